@@ -1,0 +1,119 @@
+package app.country.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.evlero.country.R;
+import ru.evlero.country.SingleItemView;
+
+/**
+ * list adapter over countries; tapping a row opens SingleItemView with every field of that country
+ * as extras
+ */
+public class CountriesAdapter extends BaseAdapter {
+    public class ViewHolder {
+
+        public TextView countryName;
+        public ImageView flag;
+        public TextView population;
+        public TextView rank;
+
+        public ViewHolder() {
+            super();
+        }
+    }
+
+
+    public Context context;
+    public List<Country> countries;
+    /**
+     * snapshot of the list as passed in; later changes to countries are not reflected in it
+     */
+    public ArrayList<Country> countryCopy;
+    public LayoutInflater inflater;
+
+    public CountriesAdapter(Context context1, List<Country> list) {
+        countries = null;
+        context = context1;
+        countries = list;
+        inflater = LayoutInflater.from(context1);
+        countryCopy = new ArrayList<>();
+        countryCopy.addAll(list);
+    }
+
+    public int getCount() {
+        return countries.size();
+    }
+
+    public Object getItem(int i) {
+        return countries.get(i);
+    }
+
+    /**
+     * the id is just the position, so ids do not stay with a country if the list changes
+     */
+    public long getItemId(int i) {
+        return (long)i;
+    }
+
+    public View getView(int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        // a new row is inflated and its views looked up only when no recycled view is offered; the
+        // holder rides in the view's tag
+        if (view == null) {
+            holder = new ViewHolder();
+            view = inflater.inflate(R.layout.listview_item, null);
+            holder.countryName = (TextView)view.findViewById(R.id.country);
+            holder.rank = (TextView)view.findViewById(R.id.rank);
+            holder.population = (TextView)view.findViewById(R.id.population);
+            TextView spaceView = (TextView)view.findViewById(R.id.space);
+            TextView moneyView = (TextView)view.findViewById(R.id.money);
+            TextView historyView = (TextView)view.findViewById(R.id.history);
+            holder.flag = (ImageView)view.findViewById(R.id.flag);
+            ImageView gerbView = (ImageView)view.findViewById(R.id.gerb);
+            ImageView mapView = (ImageView)view.findViewById(R.id.map);
+            TextView vvpView = (TextView)view.findViewById(R.id.vvp);
+            view.setTag(holder);
+        } else {
+            // recycled rows reuse the cached holder, so the tag must always hold a ViewHolder
+            holder = (ViewHolder)view.getTag();
+        }
+        // every field is set on every bind, because a recycled row still shows the previous
+        // country
+        holder.countryName.setText(((Country)countries.get(position)).name);
+        holder.rank.setText(((Country)countries.get(position)).rank);
+        holder.population.setText(((Country)countries.get(position)).population);
+        holder.flag.setImageResource(((Country)countries.get(position)).flag);
+        // the listener is replaced on each bind so a recycled row opens the country now at this
+        // position
+        view.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View clicked) {
+                Intent intent = new Intent(context, SingleItemView.class);
+                // extras are read by key, including "countrynoads" as written; the receiving side
+                // must use the same strings
+                intent.putExtra("countrynoads", ((Country)countries.get(position)).name);
+                intent.putExtra("rank", ((Country)countries.get(position)).rank);
+                intent.putExtra("population", ((Country)countries.get(position)).population);
+                intent.putExtra("space", ((Country)countries.get(position)).space);
+                intent.putExtra("money", ((Country)countries.get(position)).money);
+                intent.putExtra("history", ((Country)countries.get(position)).history);
+                intent.putExtra("flag", ((Country)countries.get(position)).flag);
+                intent.putExtra("gerb", ((Country)countries.get(position)).gerb);
+                intent.putExtra("map", ((Country)countries.get(position)).map);
+                intent.putExtra("vvp", ((Country)countries.get(position)).vvp);
+                context.startActivity(intent);
+            }
+        });
+        return view;
+    }
+}

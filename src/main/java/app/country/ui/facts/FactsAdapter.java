@@ -1,0 +1,86 @@
+package app.country.ui.facts;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.StringTriple;
+
+import e.d.a.h_2;
+import e.d.a.m.w.c.i_2;
+import e.d.a.m.w.c.l;
+import e.d.a.q.f_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import ru.evlero.country.R;
+
+/**
+ * recycler adapter showing each fact's name and thumbnail; firstValue is the name, thirdValue the
+ * image
+ */
+public class FactsAdapter extends RecyclerView.Adapter {
+
+    public f_2 options;
+    public Context context;
+    public List<StringTriple> facts;
+
+    public FactsAdapter(Context context, List<StringTriple> facts) {
+        this.context = context;
+        this.facts = facts;
+        // built once and reused for every row's image request
+        options = new f_2().q(l.c, new i_2()).j(R.drawable.loading_shape).e(R.drawable.loading_shape);
+    }
+
+    @Override
+    public int getItemCount() {
+        return facts.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FactViewHolder viewHolder = (FactViewHolder) holder;
+        viewHolder.name.setText(facts.get(position).firstValue);
+        // the image request goes through the adapter's context
+        e.d.a.i_2 requestManager = e.d.a.b.d(context);
+        String imageUrl = facts.get(position).thirdValue;
+        Objects.requireNonNull(requestManager);
+        new h_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(imageUrl).a(options).z(viewHolder.thumbnail);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // inflating with the parent but without attaching gives the row the parent's layout params
+        // while RecyclerView adds it itself
+        View v = LayoutInflater.from(context).inflate(R.layout.fact_row_item, parent, false);
+        FactViewHolder viewHolder = new FactViewHolder(v);
+        // the click listener is attached once per holder, not on each bind
+        viewHolder.container.setOnClickListener(new FactClickListener(this, viewHolder));
+        return viewHolder;
+    }
+
+    /**
+     * caches the row's three views so they are looked up only once per holder
+     */
+    public static class FactViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public TextView name;
+        public LinearLayout container;
+
+        public FactViewHolder(View itemView) {
+            super(itemView);
+            container = (LinearLayout) itemView.findViewById(R.id.container);
+            name = (TextView) itemView.findViewById(R.id.fact_name);
+            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+        }
+
+    }
+}

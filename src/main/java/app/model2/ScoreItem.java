@@ -1,0 +1,12 @@
+package app.model2;
+
+/**
+ * Holds a single score value, set by the constructor.
+ */
+public class ScoreItem {
+    public int score;
+
+    public ScoreItem(String s, int n) {
+        this.score = n;
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.quiz.util.AppUtils;
+import app.quiz.util.Marker;
+import ru.evlero.country.quiz.en.QuizActivity;
+
+/**
+ * Dismisses the dialog. The tick sound plays only for a non-null marker, which must be a
+ * QuizActivity.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Marker quizActivity;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        Marker quizActivity2 = this.quizActivity;
+        AlertDialog alertDialog = this.dialog;
+        if (quizActivity2 != null) {
+            AppUtils.playTickSound((QuizActivity) quizActivity2);
+        }
+        // Runs whether or not a marker was given.
+        alertDialog.dismiss();
+    }
+
+    public DismissClickListener(Marker marker, AlertDialog alertDialog) {
+        this.quizActivity = marker;
+        this.dialog = alertDialog;
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz.listener;
+
+import android.view.View;
+
+import ru.evlero.country.quiz.en.QuizActivity;
+
+import app.quiz.util.AppUtils;
+
+/**
+ * Opens the hint dialog for the shake hint.
+ */
+public final class QuizOptionAClickListener implements View.OnClickListener {
+
+    public final QuizActivity activity;
+
+    public QuizOptionAClickListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        QuizActivity activity = this.activity;
+
+        if (!activity.hintDialogOpen) {
+            // coinReward matches neither hintCount nor startLevel, so the purchase and video
+            // handlers take their shake branch.
+            activity.spareCount = AppUtils.coinReward;
+            AppUtils.playTickSound(activity);
+            activity.showHintDialog(activity.spareCount, activity.gameState.shakeVideoAvailable);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz.listener;
+
+import android.view.View;
+
+import ru.evlero.country.quiz.en.QuizActivity;
+
+import app.quiz.util.AppUtils;
+
+/**
+ * Opens the hint dialog for the letters hint.
+ */
+public final class QuizOptionBClickListener implements View.OnClickListener {
+
+    public final QuizActivity activity;
+
+    public QuizOptionBClickListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        QuizActivity activity = this.activity;
+
+        // Taps are ignored while a hint dialog is already open.
+        if (!activity.hintDialogOpen) {
+            // startLevel is the action code that later runs fillRandomLetters.
+            activity.spareCount = AppUtils.startLevel;
+            AppUtils.playTickSound(activity);
+            activity.showHintDialog(activity.spareCount, activity.gameState.lettersVideoAvailable);
+        }
+    }
+}

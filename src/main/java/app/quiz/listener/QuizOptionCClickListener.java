@@ -1,0 +1,33 @@
+package app.quiz.listener;
+
+import android.view.View;
+
+import ru.evlero.country.quiz.en.QuizActivity;
+
+import app.quiz.util.AppUtils;
+
+/**
+ * Opens the hint dialog for the reveal-answer hint.
+ */
+public final class QuizOptionCClickListener implements View.OnClickListener {
+
+    public final QuizActivity activity;
+
+    public QuizOptionCClickListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        QuizActivity activity = this.activity;
+
+        // Ignored while a hint dialog is already open.
+        if (!activity.hintDialogOpen) {
+            // hintCount is the action code that later runs showAnswer.
+            activity.spareCount = AppUtils.hintCount;
+            AppUtils.playTickSound(activity);
+            activity.showHintDialog(activity.spareCount, activity.gameState.answerVideoAvailable);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.quiz.listener;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+import ru.evlero.country.quiz.en.QuizActivity;
+
+import app.quiz.adapter.FillAdapter;
+import app.quiz.adapter.OptionAdapter;
+import app.quiz.util.AppUtils;
+
+/**
+ * Applies the hint that rewardType names once the user has watched a rewarded video.
+ */
+public class QuizRewardedVideoListener implements RewardedVideoAdListener {
+
+    public final QuizActivity activity;
+    /**
+     * hintCount shows the answer, startLevel fills letters, and any other value starts the shake
+     * hint.
+     */
+    public final int rewardType;
+
+    public QuizRewardedVideoListener(QuizActivity activity, int rewardType) {
+        this.activity = activity;
+        this.rewardType = rewardType;
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+
+    }
+
+    /**
+     * Closing the ad always closes the hint dialog, even when no reward was given.
+     */
+    @Override
+    public void onRewardedVideoAdClosed() {
+        activity.hintDialogOpen = false;
+        activity.hintDialog.dismiss();
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        QuizActivity activity = this.activity;
+
+        // The ad is destroyed after one reward.
+        activity.rewardedAd.destroy(activity.getApplicationContext());
+        // Cleared first so that the option buttons accept taps again.
+        activity.hintDialogOpen = false;
+
+        int rewardType = this.rewardType;
+        if (rewardType == AppUtils.hintCount) {
+            // Each branch turns off the video option for its own hint, so later uses cost coins.
+            activity.gameState.answerVideoAvailable = false;
+            activity.showAnswer();
+
+        } else  if(rewardType == AppUtils.startLevel){
+            activity.gameState.lettersVideoAvailable = false;
+            activity.fillRandomLetters();
+        } else {
+            // Same effect as the coin-paid shake in QuizCoinPurchaseClickListener.
+            FillAdapter questionAdapter = activity.questionAdapter;
+            questionAdapter.shaking = true;
+            questionAdapter.notifyDataSetChanged();
+
+            OptionAdapter answerAdapter = activity.answerAdapter;
+            // Answer taps stay blocked, and QuizResetClickListener also does nothing while this is
+            // set.
+            answerAdapter.clickDisabled = true;
+            answerAdapter.notifyDataSetChanged();
+
+            this.activity.gameState.shakeVideoAvailable = false;
+        }
+
+        activity.hintDialog.dismiss();
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.quiz.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.quiz.util2.GameUtils;
+import common.text.TextUtil;
+import ru.evlero.country.R;
+import ru.evlero.country.quiz.ru.QuizActivity;
+
+/**
+ * Spends coinCost coins on a hint. levelThree calls showAnswer, levelOne calls
+ * revealRandomOrCollect, and any other action sets shakeWrong and locks the letter adapter.
+ */
+public final class CoinPurchaseClickListener implements View.OnClickListener {
+   public final QuizActivity activity;
+   public final int coinCost;
+   public final int action;
+
+   @Override
+   public void onClick(View view) {
+      QuizActivity activity = this.activity;
+      int coinCost = this.coinCost;
+      int action = this.action;
+      boolean enoughCoins;
+      // Coins are read from storage, not cached. A balance equal to the cost is enough and leaves
+      // zero.
+      if ((GameUtils.getCoins(activity) >= coinCost && GameUtils.getCoins(activity) - coinCost >= 0)) {
+         enoughCoins = true;
+      } else {
+         enoughCoins = false;
+      }
+
+      if (enoughCoins) {
+         GameUtils.playTickSound(activity);
+         if (action == GameUtils.levelThree) {
+            activity.showAnswer();
+         } else {
+            if (action == GameUtils.levelOne) {
+               activity.revealRandomOrCollect();
+            } else {
+               activity.questionAdapter.shakeWrong = true;
+               activity.questionAdapter.notifyDataSetChanged();
+               activity.answerAdapter.locked = true;
+               activity.answerAdapter.notifyDataSetChanged();
+            }
+         }
+
+         // The deduction comes after the action and uses a fresh read. For example, 50 coins and a
+         // cost of 20 leave 30, which is the value shown next.
+         GameUtils.setCoins(activity.getApplicationContext(), GameUtils.getCoins(activity.getApplicationContext()) - coinCost);
+         activity.coinText.setText(String.valueOf(GameUtils.getCoins(activity.getApplicationContext())));
+         activity.isDialogOpen = false;
+         activity.hintDialog.dismiss();
+      } else {
+         // Duration 0 is Toast.LENGTH_SHORT. On this path the dialog stays open and no coins
+         // change.
+         Toast.makeText(activity, TextUtil.builderOf("").append(activity.getString(R.string.coins_error)).toString(), 0).show();
+      }
+
+   }
+
+   public CoinPurchaseClickListener(QuizActivity activity, int coinCost, int action) {
+      this.activity = activity;
+      this.coinCost = coinCost;
+      this.action = action;
+   }
+}

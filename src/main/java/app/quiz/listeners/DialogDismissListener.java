@@ -1,0 +1,24 @@
+package app.quiz.listeners;
+
+import android.view.View;
+
+import app.quiz.util2.GameUtils;
+import ru.evlero.country.quiz.ru.QuizActivity;
+
+public final class DialogDismissListener implements View.OnClickListener {
+   public final QuizActivity activity;
+
+   @Override
+   public void onClick(View view) {
+      QuizActivity activity = this.activity;
+      activity.hintDialog.dismiss();
+      // Clearing the flag lets RevealClickListener open a hint dialog again, since it ignores taps
+      // while this is true.
+      activity.isDialogOpen = false;
+      GameUtils.playTickSound(activity);
+   }
+
+   public DialogDismissListener(QuizActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,28 @@
+package app.quiz.listeners;
+
+import android.view.View;
+
+import app.quiz.util2.GameUtils;
+import ru.evlero.country.quiz.ru.QuizActivity;
+
+/**
+ * Ignored while a dialog is open. Otherwise it records levelTwo as the chosen hint and shows its
+ * dialog with that hint's availability.
+ */
+public final class QuizModeDClickListener implements View.OnClickListener {
+    public final QuizActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        QuizActivity quizActivity = this.activity;
+        if (!quizActivity.isDialogOpen) {
+            quizActivity.hintCount = GameUtils.levelTwo;
+            GameUtils.playTickSound(quizActivity);
+            quizActivity.showHintDialog(quizActivity.hintCount, quizActivity.appState.levelTwoAvailable);
+        }
+    }
+
+    public QuizModeDClickListener(QuizActivity quizActivity) {
+        this.activity = quizActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.quiz.listeners;
+
+import android.view.View;
+
+import app.quiz.util2.GameUtils;
+import ru.evlero.country.quiz.ru.QuizActivity;
+
+public final class RevealClickListener implements View.OnClickListener {
+   public final QuizActivity activity;
+
+   @Override
+   public void onClick(View view) {
+      QuizActivity activity = this.activity;
+      // Taps are ignored while a hint dialog is open, so only one is shown at a time.
+      if (!activity.isDialogOpen) {
+         // The hint kind is recorded as levelOne before the dialog is built from it.
+         activity.hintCount = GameUtils.levelOne;
+         GameUtils.playTickSound(activity);
+         activity.showHintDialog(activity.hintCount, activity.appState.hintCost);
+      }
+
+   }
+
+   public RevealClickListener(QuizActivity activity) {
+      this.activity = activity;
+   }
+}

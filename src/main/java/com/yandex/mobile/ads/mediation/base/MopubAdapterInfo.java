@@ -1,0 +1,12 @@
+package com.yandex.mobile.ads.mediation.base;
+
+public final class MopubAdapterInfo {
+    private final MopubSdkInfo sdkInfo = new MopubSdkInfo();
+
+    /**
+     * The adapter version is fixed here. The SDK version is read from MopubSdkInfo on each call.
+     */
+    public static MediatedAdapterInfo buildAdapterInfo() {
+        return new MediatedAdapterInfo.Builder().setAdapterVersion("1.10.0").setNetworkName("mopub").setNetworkSdkVersion(MopubSdkInfo.getSdkVersion()).build();
+    }
+}

@@ -1,0 +1,58 @@
+package ru.evlero.country.activites;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.appodeal.ads.Appodeal;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import d.b.c.h_2;
+
+import e.d.a.m.w.c.i_2;
+import e.d.a.m.w.c.l;
+import e.d.a.q.f_2;
+
+import ru.evlero.country.R;
+
+public class FactActivity
+        extends h_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fact);
+        // Ads are initialized here, before the two show calls below, so the SDK is set up by the
+        // time they run.
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 515, true);
+        Appodeal.show(this, 3);
+        Appodeal.show(this, 512);
+        // getExtras() returns null when the intent carries no extras, so this activity must be
+        // started with fact_name, fact_description and fact_img set. A missing key yields null,
+        // which leaves the text or title empty.
+        String titleReceived = getIntent().getExtras().getString("fact_name");
+        String descriptionReceived = getIntent().getExtras().getString("fact_description");
+        String imageReceived = getIntent().getExtras().getString("fact_img");
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbar_id);
+        collapsingToolbarLayout.setTitleEnabled(true);
+        TextView description = (TextView) findViewById(R.id.aa_description);
+        ImageView image = (ImageView) findViewById(R.id.aa_thumbnail);
+        description.setText(descriptionReceived);
+        collapsingToolbarLayout.setTitle(titleReceived);
+
+
+        f_2 options;
+        options = new f_2()
+                .q(l.c, new i_2())
+                .j(R.drawable.loading_shape)
+                .e(R.drawable.loading_shape);
+        // Load the image into the header thumbnail
+        e.d.a.i_2 requestManager = e.d.a.b.b(this).f.c(this);
+        // If fact_img is missing, imageReceived is null when the load starts.
+        new e.d.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
+                .A(imageReceived)
+                .a(options)
+                .z(image);
+
+    }
+}
