@@ -1,12 +1,12 @@
 package app.model2;
 
 /**
- * Sound, music and vibration toggles, all enabled by default.
+ * Whether each hint may still be paid for with a video, all allowed by default.
  */
 public class FlagSettings {
 
-    public boolean soundEnabled = true;
-    public boolean musicEnabled = true;
-    public boolean vibrationEnabled = true;
+    public boolean answerVideoAvailable = true;
+    public boolean lettersVideoAvailable = true;
+    public boolean shakeVideoAvailable = true;
 
 }

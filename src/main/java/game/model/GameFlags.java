@@ -1,16 +1,16 @@
 package game.model;
 
 /**
- * Sound, vibration and hints all start enabled.
+ * Whether each hint may still be paid for with a video; all start allowed.
  */
 public class GameFlags {
-    public boolean soundEnabled;
-    public boolean vibrationEnabled;
-    public boolean hintsEnabled;
+    public boolean levelOneAvailable;
+    public boolean levelTwoAvailable;
+    public boolean levelThreeAvailable;
 
     public GameFlags() {
-        this.soundEnabled = true;
-        this.vibrationEnabled = true;
-        this.hintsEnabled = true;
+        this.levelOneAvailable = true;
+        this.levelTwoAvailable = true;
+        this.levelThreeAvailable = true;
     }
 }

@@ -38,7 +38,7 @@ public class CountriesAdapter extends BaseAdapter {
     /**
      * snapshot of the list as passed in; later changes to countries are not reflected in it
      */
-    public ArrayList<Country> countryCopy;
+    public ArrayList<Country> allCountries;
     public LayoutInflater inflater;
 
     public CountriesAdapter(Context context1, List<Country> list) {
@@ -46,8 +46,8 @@ public class CountriesAdapter extends BaseAdapter {
         context = context1;
         countries = list;
         inflater = LayoutInflater.from(context1);
-        countryCopy = new ArrayList<>();
-        countryCopy.addAll(list);
+        allCountries = new ArrayList<>();
+        allCountries.addAll(list);
     }
 
     public int getCount() {

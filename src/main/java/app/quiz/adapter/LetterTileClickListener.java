@@ -170,7 +170,7 @@ public final class LetterTileClickListener implements View.OnClickListener {
                             // A full but wrong answer has just set isAnswerChecked. The letters
                             // stay in place and the snackbar layout is shown.
                             View coordinatorLayout = ((QuizActivity) listener).findViewById(R.id.coordinatorLayout);
-                            EasySnackBar.i(coordinatorLayout, EasySnackBar.g(coordinatorLayout, R.layout.snackbar), 0, true).f();
+                            EasySnackBar.make(coordinatorLayout, EasySnackBar.convertToContentView(coordinatorLayout, R.layout.snackbar), 0, true).show();
                         }
                     }
                 } else {

@@ -24,7 +24,7 @@ import lib.press.anim.PressAnimator;
 import ru.evlero.country.R;
 
 /**
- * Binds one card per OptionItem from optionList; the list is read on each bind, so edits to it
+ * Binds one card per OptionItem from items; the list is read on each bind, so edits to it
  * show only after a notify call.
  */
 public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -33,28 +33,28 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * When true, binding assigns no click listener, so a recycled card keeps the listener from its
      * previous binding.
      */
-    public boolean disableCardClik = false;
+    public boolean clickDisabled = false;
     public Activity activity;
-    public List<OptionItem> optionList;
+    public List<OptionItem> items;
     public OptionListener listener;
 
     public OptionAdapter(Activity activity_, List<OptionItem> list) {
         activity = activity_;
-        optionList = list;
+        items = list;
         new GestureDetector(activity_, new TapGestureListener());
 
     }
 
     @Override
     public int getItemCount() {
-        return optionList.size();
+        return items.size();
     }
 
     @SuppressLint("Range")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
-        OptionItem optionItem = optionList.get(position);
+        OptionItem optionItem = items.get(position);
 
         // tile size: four fifths of the screen width split into eight columns
         float screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
@@ -78,14 +78,14 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         long releaseDuration = 125L;
         pressAnimator.setPressDuration(pressDuration);
         pressAnimator.setReleaseDuration(releaseDuration);
-        Log.e("stringList===", new StringBuilder().append("---").append(optionList.get(position).selected).toString());
+        Log.e("stringList===", new StringBuilder().append("---").append(items.get(position).selected).toString());
         // Unselected tiles use the theme text colour, while selected tiles use white text on the
         // other background.
         if (!optionItem.selected) {
             optionViewHolder.textView.setBackgroundResource(R.drawable.selctor_key);
             optionViewHolder.textView.setTextColor(AppUtils.getThemeAttrValue(activity, R.attr.theme_text_color));
         } else {
-            Log.e("stringListstringList===", new StringBuilder("---").append(optionList.get(position).text).toString());
+            Log.e("stringListstringList===", new StringBuilder("---").append(items.get(position).text).toString());
             optionViewHolder.textView.setBackgroundResource(R.drawable.unselctor_key);
             optionViewHolder.textView.setTextColor(Color.WHITE);
         }
@@ -101,7 +101,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         optionViewHolder.textView.setText(optionItem.text);
 
         // Empty tiles are skipped as well, so they also keep any listener left from recycling.
-        if (!disableCardClik && !TextUtils.isEmpty(optionItem.text)) {
+        if (!clickDisabled && !TextUtils.isEmpty(optionItem.text)) {
             if (!optionItem.disabled) {
                 // The position is captured at bind time and becomes outdated if items move without
                 // a rebind.

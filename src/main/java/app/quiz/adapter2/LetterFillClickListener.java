@@ -152,7 +152,7 @@ public final class LetterFillClickListener implements View.OnClickListener {
                   // advanceIndex.
                   activity.isRewardShown = true;
                   View coordinator = activity.findViewById(R.id.coordinatorLayout);
-                  EasySnackBar.i(coordinator, EasySnackBar.g(coordinator, R.layout.snackbar), 0, true).f();
+                  EasySnackBar.make(coordinator, EasySnackBar.convertToContentView(coordinator, R.layout.snackbar), 0, true).show();
                }
             } else {
                Log.e("pos======", "" + letterValue);

@@ -67,7 +67,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
             holderLevel.lockIcon.setImageResource(R.drawable.ic_lock);
             holderLevel.itemView.setOnClickListener(new LockedLevelClickListener(this, position));
         }
-        DateFormat dateFormat = GameUtils.dateFormat;
+        DateFormat dateFormat = GameUtils.timeFormat;
         // A top-to-bottom gradient from colorPrimary to colorPrimaryDark, drawn as an oval behind
         // the icon. It is rebuilt on every bind.
         int[] colors = {AppUtils.getThemeAttrValue(activity, com.mopub.mobileads.R.attr.colorPrimary),

@@ -21,7 +21,7 @@ public final class LevelOpenClickListener implements View.OnClickListener {
       int levelPosition = this.position;
       // With no callback there is no activity to start from, so the tap is ignored.
       if (levelAdapter.callback != null) {
-         int levelId = levelAdapter.levels.get(levelPosition).id;
+         int levelId = levelAdapter.levels.get(levelPosition).level;
          LevelActivity activity = (LevelActivity) levelAdapter.callback;
          GameUtils.playTickSound(activity);
          Intent intent = new Intent(activity, QuizActivity.class);

@@ -18,7 +18,7 @@ public final class LockedLevelClickListener implements View.OnClickListener {
       int levelPosition = this.position;
       if (levelAdapter.callback != null) {
          // get throws if position is outside levels, even though only a toast follows.
-         int levelId = levelAdapter.levels.get(levelPosition).id;
+         int levelId = levelAdapter.levels.get(levelPosition).level;
          // The callback must be a LevelActivity, or the cast throws ClassCastException.
          Activity activity = (LevelActivity) levelAdapter.callback;
          // Duration 0 is Toast.LENGTH_SHORT. No level is opened from here.

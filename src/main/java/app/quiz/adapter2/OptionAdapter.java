@@ -1,5 +1,6 @@
 package app.quiz.adapter2;
 
+import lib.press.anim.PressAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -65,10 +66,10 @@ public class OptionAdapter extends RecyclerView.Adapter {
         holderFill.card.setLayoutParams(layoutParams);
         holderFill.text.setVisibility(View.VISIBLE);
 
-        e.p.a.b animator = e.p.a.b.g(holderFill.card);
-        animator.h(0, 0.89f);
-        animator.a(50L);
-        animator.b(125L);
+        PressAnimator animator = PressAnimator.attachTo(holderFill.card);
+        animator.setScale(0, 0.89f);
+        animator.setPressDuration(50L);
+        animator.setReleaseDuration(125L);
 
         Log.e("stringList===", "---" + options.get(position).selected);
         // An unselected option uses selctor_key with the theme text colour. A selected one uses

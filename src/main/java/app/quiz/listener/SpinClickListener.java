@@ -30,7 +30,7 @@ public final class SpinClickListener implements View.OnClickListener {
 
         // When the check fails, the dialog is hidden and nothing else runs: busy stays unchanged
         // and no spin starts.
-        if (!AppUtils.getCheckOutTime(activity.getApplicationContext())) {
+        if (!AppUtils.isCheckedOut(activity.getApplicationContext())) {
             activity.hideDialog();
             return;
         }

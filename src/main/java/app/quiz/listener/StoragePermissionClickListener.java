@@ -46,7 +46,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, activity.permissionRequestCode);
         } else {
-            activity.new StorageTask().execute();
+            activity.new ShareImageTask().execute();
         }
     }
 }

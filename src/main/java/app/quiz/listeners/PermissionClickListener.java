@@ -10,7 +10,7 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Button handler that starts a CaptureTask only when both storage permissions are already held;
+ * Button handler that starts a ShareScreenshotTask only when both storage permissions are already held;
  * otherwise it asks for both.
  */
 public final class PermissionClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
          // under permissionRequestCode.
          ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.permissionRequestCode);
       } else {
-         activity.new CaptureTask().execute(new String[0]);
+         activity.new ShareScreenshotTask().execute(new String[0]);
       }
    }
 

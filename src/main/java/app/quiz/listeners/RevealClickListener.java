@@ -16,7 +16,7 @@ public final class RevealClickListener implements View.OnClickListener {
          // The hint kind is recorded as levelOne before the dialog is built from it.
          activity.hintCount = GameUtils.levelOne;
          GameUtils.playTickSound(activity);
-         activity.showHintDialog(activity.hintCount, activity.appState.hintCost);
+         activity.showHintDialog(activity.hintCount, activity.appState.levelOneAvailable);
       }
 
    }

@@ -10,7 +10,7 @@ import java.util.Random;
 import app.quiz.util2.GameUtils;
 import ru.evlero.country.R;
 import ru.evlero.country.quiz.ru.ActivityCoin;
-import ru.evlero.country.quiz.ru.luckyWheelView.PielView;
+import ru.evlero.country.quiz.en.luckyWheelView.PielView;
 
 /**
  * Spins the wheel when GameUtils.isCheckOut passes. Otherwise it closes the coin screen.
@@ -47,7 +47,7 @@ public final class SpinClickListener implements View.OnClickListener {
             PielView wheelView = activityCoin.wheelView.pielView;
             // Java's remainder keeps the sign of the dividend, so the second argument is -1, 0 or
             // 1.
-            wheelView.spinTo(nextInt,
+            wheelView.rotateTo(nextInt,
                 new Random().nextInt() * 3 % 2,
                     true);
             activityCoin.startButton.setText(activityCoin.getString(R.string.loading));

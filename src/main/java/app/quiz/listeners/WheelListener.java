@@ -1,7 +1,7 @@
 package app.quiz.listeners;
 
 import ru.evlero.country.quiz.ru.ActivityCoin;
-import ru.evlero.country.quiz.ru.luckyWheelView.LuckyWheelView;
+import ru.evlero.country.quiz.en.luckyWheelView.LuckyWheelView;
 
 /**
  * Spin listener bound to the coin screen. This class defines no callbacks of its own.

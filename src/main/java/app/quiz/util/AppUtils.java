@@ -152,7 +152,7 @@ public class AppUtils {
     /**
      * Plain static fields, not final, so any caller can change them.
      */
-    public static String hintCountStr = "_id";
+    public static String idColumn = "_id";
     public static int hintCount = 3;
     public static int coinReward = 2;
     public static int startLevel = 1;

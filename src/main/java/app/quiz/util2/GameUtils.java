@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -78,6 +79,16 @@ public class GameUtils {
         theme.resolveAttribute(colorAttr, typedValue, true);
         color = typedValue.data;
         return  color;
+    }
+
+    /**
+     * Colours the status bar with the theme colour behind colorAttr where the platform has one
+     * (Lollipop and later).
+     */
+    public static void setStatusBarColor(Activity activity, int colorAttr) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().setStatusBarColor(getThemeColor(activity, colorAttr));
+        }
     }
 
     public static int getThemeValue(Activity activity, int value){

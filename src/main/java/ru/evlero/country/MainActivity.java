@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.country.ui.CountriesAdapter;
 import app.country.ui.Country;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Screen listing every country from parallel resource arrays, with a search box that filters the
  * list by name as the user types.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public ListView lvMain;
     public CountriesAdapter adapter;
     public EditText etSearch;

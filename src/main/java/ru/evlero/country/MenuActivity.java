@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.country.ui.DismissDialogListener;
 import app.country.ui.ExitListener;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Main menu. The language buttons go through onClick here, and every other button has its own
  * listener object.
  */
-public class MenuActivity extends h_2 implements View.OnClickListener {
+public class MenuActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = MenuActivity.class.getSimpleName();
     public Button startButton;
     public Button levelButton;

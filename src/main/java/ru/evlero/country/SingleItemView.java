@@ -20,12 +20,12 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Detail screen for one country. All the shown data arrives as extras on the starting intent.
  */
-public class SingleItemView extends h_2
+public class SingleItemView extends AppCompatActivity
 {
     public NativeBannerView nativeBanner;
     public LinearLayout infoLayout, mapInfoLayout, historyInfoLayout;

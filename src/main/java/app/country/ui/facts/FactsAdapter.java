@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.StringTriple;
 
-import e.d.a.h_2;
-import e.d.a.m.w.c.i_2;
-import e.d.a.m.w.c.l;
-import e.d.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +28,7 @@ import ru.evlero.country.R;
  */
 public class FactsAdapter extends RecyclerView.Adapter {
 
-    public f_2 options;
+    public RequestOptions options;
     public Context context;
     public List<StringTriple> facts;
 
@@ -37,7 +36,7 @@ public class FactsAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.facts = facts;
         // built once and reused for every row's image request
-        options = new f_2().q(l.c, new i_2()).j(R.drawable.loading_shape).e(R.drawable.loading_shape);
+        options = new RequestOptions().centerCrop().placeholder(R.drawable.loading_shape).error(R.drawable.loading_shape);
     }
 
     @Override
@@ -50,10 +49,10 @@ public class FactsAdapter extends RecyclerView.Adapter {
         FactViewHolder viewHolder = (FactViewHolder) holder;
         viewHolder.name.setText(facts.get(position).firstValue);
         // the image request goes through the adapter's context
-        e.d.a.i_2 requestManager = e.d.a.b.d(context);
+        RequestManager requestManager = Glide.with(context);
         String imageUrl = facts.get(position).thirdValue;
         Objects.requireNonNull(requestManager);
-        new h_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(imageUrl).a(options).z(viewHolder.thumbnail);
+        requestManager.load(imageUrl).apply(options).into(viewHolder.thumbnail);
     }
 
     @Override

@@ -8,16 +8,15 @@ import android.widget.TextView;
 import com.appodeal.ads.Appodeal;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.a.m.w.c.i_2;
-import e.d.a.m.w.c.l;
-import e.d.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import ru.evlero.country.R;
 
 public class FactActivity
-        extends h_2 {
+        extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,18 +40,17 @@ public class FactActivity
         collapsingToolbarLayout.setTitle(titleReceived);
 
 
-        f_2 options;
-        options = new f_2()
-                .q(l.c, new i_2())
-                .j(R.drawable.loading_shape)
-                .e(R.drawable.loading_shape);
+        RequestOptions options;
+        options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.loading_shape)
+                .error(R.drawable.loading_shape);
         // Load the image into the header thumbnail
-        e.d.a.i_2 requestManager = e.d.a.b.b(this).f.c(this);
         // If fact_img is missing, imageReceived is null when the load starts.
-        new e.d.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                .A(imageReceived)
-                .a(options)
-                .z(image);
+        Glide.with(this)
+                .load(imageReceived)
+                .apply(options)
+                .into(image);
 
     }
 }

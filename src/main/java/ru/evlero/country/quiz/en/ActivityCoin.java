@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.progress.WordRecord;
 import app.quiz.listener.CoinAnimationEndListener;
@@ -41,7 +41,7 @@ import ru.evlero.country.R;
 import ru.evlero.country.quiz.en.luckyWheelView.LuckyWheelView;
 import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
-public class ActivityCoin extends h_2 implements Callback {
+public class ActivityCoin extends AppCompatActivity implements Callback {
     public LuckyWheelView luckyWheel;
     public TextView startButton;
     public Handler handler = new Handler();
@@ -88,17 +88,17 @@ public class ActivityCoin extends h_2 implements Callback {
         videoShow = getIntent().getBooleanExtra("isVideoShow", false);
 
         final CenteredToolbar myToolbar = findViewById(R.id.toolbar);
-        j(myToolbar);
+        setSupportActionBar(myToolbar);
 
-        f().m(true);
-        f().o(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         myToolbar.setNavigationOnClickListener(new CoinRetryClickListener(this));
 
         Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        f().o(getString(R.string.coin));
+        getSupportActionBar().setTitle(getString(R.string.coin));
 
         float density = getResources().getDisplayMetrics().density;
         // Used only in the log. Example: 1080 px at density 2.75 gives 392.7 dp, plus 100, which

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.db.ProgressDatabase;
 import app.model2.LevelItem;
@@ -29,7 +29,7 @@ import java.util.List;
 import ru.evlero.country.R;
 import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
-public class LevelActivity extends h_2 implements LevelAdapter.LevelHost {
+public class LevelActivity extends AppCompatActivity implements LevelAdapter.LevelHost {
 
     public RecyclerView recyclerView;
     public TextView totalSetText, totalQuestionText;
@@ -52,11 +52,11 @@ public class LevelActivity extends h_2 implements LevelAdapter.LevelHost {
         setContentView(R.layout.activity_level);
 
         final CenteredToolbar myToolbar = findViewById(R.id.toolbar);
-        j(myToolbar);
+        setSupportActionBar(myToolbar);
 
-        f().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         myToolbar.setNavigationOnClickListener(new LevelToMainClickListener(this));
-        f().o(null);
+        getSupportActionBar().setTitle(null);
 
         progressDialog = new ProgressDialog(this);
 
@@ -66,7 +66,7 @@ public class LevelActivity extends h_2 implements LevelAdapter.LevelHost {
         totalQuestionText = findViewById(R.id.tv_total_question);
         separatorView = findViewById(R.id.view);
 
-        f().o(getString(R.string.level));
+        getSupportActionBar().setTitle(getString(R.string.level));
         recyclerView = findViewById(R.id.recyclerView);
         // Levels are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);

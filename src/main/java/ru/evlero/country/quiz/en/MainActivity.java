@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.Button;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.db.ProgressDatabase;
 import app.model2.WordInfo;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import ru.evlero.country.MenuActivity;
 import ru.evlero.country.R;
 
-public class MainActivity extends h_2{
+public class MainActivity extends AppCompatActivity{
 
 	public Button startButton, levelButton, coinButton, ruButton;
 

@@ -40,12 +40,14 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listener.StoragePermissionClickListener;
 import app.quiz.listener.QuizActivityRef;
@@ -58,6 +60,7 @@ import app.model2.OptionItem;
 import app.model2.ScoreItem;
 import app.model2.WordInfo;
 import app.quiz.util.AppUtils;
+import lib.press.anim.PressAnimator;
 import app.quiz.util.Callback;
 import app.quiz.util.Marker;
 import app.quiz.dialog.ProgressCircleView;
@@ -72,10 +75,10 @@ import app.quiz.listener.QuizOptionCClickListener;
 import app.quiz.listener.QuizToCoinClickListener;
 import app.quiz.listener.QuizRefreshRunnable;
 import app.quiz.listener.ResetDialogClickListener;
-import app.quiz.word.game.main.ToolbarBackClickListener;
-import app.quiz.word.game.main.ToolbarNavigationClickListener;
+import app.quiz.listener.QuizFeedbackClickListener;
+import app.quiz.listener.QuizRateClickListener;
 
-import common.ui.dialog.Helper;
+import app.common.helper.Helper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +95,7 @@ import java.util.Random;
 import ru.evlero.country.R;
 import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
-public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.OnInitListener, FillAdapter.FillHost, OptionAdapter.OptionListener {
+public class QuizActivity extends AppCompatActivity implements Callback, Marker, TextToSpeech.OnInitListener, FillAdapter.FillHost, OptionAdapter.OptionListener {
 
     public static final int defaultIndex = 0;
     public int permissionRequestCode = 1234;
@@ -340,13 +343,13 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
 
     @Override
     public void onBackPressed() {
-        Helper.handleBackPress(this, this);
+        Helper.onQuizButtonClick(this, this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.prepareScreen(QuizActivity.this);
+        AppUtils.applyTheme(QuizActivity.this);
         setContentView(R.layout.activity_quiz);
         gameState = new FlagSettings();
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -365,13 +368,13 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
         textToSpeech = new TextToSpeech(this, this);
         Log.e("Constant", "" + level + "====" + AppUtils.getCurrentLevel(getApplicationContext()));
         Toolbar toolbar = (CenteredToolbar) findViewById(R.id.toolbar);
-        j(toolbar);
-        f().m(true);
-        toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
-        f().o(getString(R.string.level) + " " + level);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new QuizFeedbackClickListener(this));
+        getSupportActionBar().setTitle(getString(R.string.level) + " " + level);
         // The toolbar holds a single navigation listener, so this one replaces the
-        // ToolbarBackClickListener set above.
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(this));
+        // QuizFeedbackClickListener set above.
+        toolbar.setNavigationOnClickListener(new QuizRateClickListener(this));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ProgressCircleView progressCircleView = new ProgressCircleView(this, this, new QuizActivityRef(QuizActivity.this));
         progressCircleView.setLayoutParams(params);
@@ -402,11 +405,11 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
         clearButton.setText(Html.fromHtml(str2), TextView.BufferType.SPANNABLE);
 
         final View[] buttons = new View[]{removeLetterButton, hintButton};
-        AccelerateDecelerateInterpolator interpolator = e.p.a.b.k;
-        e.p.a.e_2 animator = new e.p.a.e_2(buttons);
-        animator.c(0, 0.89f);
-        animator.a(50L);
-        animator.b(125L);
+        AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+        PressAnimator animator = PressAnimator.attachTo(buttons);
+        animator.setScale(0, 0.89f);
+        animator.setPressDuration(50L);
+        animator.setReleaseDuration(125L);
 
         backButton.setOnClickListener(new QuizShareClickListener(this));
         clearButton.setOnClickListener(new QuizResetClickListener(this));
@@ -584,7 +587,7 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
     public void showHintDialog(int mode, boolean hasVideo) {
         // Stays true until onFinished resets it.
         hintDialogOpen = true;
-        AppUtils.prepareScreen(QuizActivity.this);
+        AppUtils.applyTheme(QuizActivity.this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customAlertDialogView = inflater.inflate(R.layout.dialog_hint, null);
@@ -620,11 +623,11 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
         hintDialog.show();
 
         final View[] buttons = new View[]{btnShowVideo, btnUseCoin};
-        AccelerateDecelerateInterpolator interpolator = e.p.a.b.k;
-        e.p.a.e_2 animator = new e.p.a.e_2(buttons);
-        animator.c(0, 0.89f);
-        animator.a(50L);
-        animator.b(125L);
+        AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+        PressAnimator animator = PressAnimator.attachTo(buttons);
+        animator.setScale(0, 0.89f);
+        animator.setPressDuration(50L);
+        animator.setReleaseDuration(125L);
 
         WindowManager.LayoutParams wmlp = hintDialog.getWindow().getAttributes();
         // A transparent window background lets the card's own shape show. Gravity pins the dialog
@@ -729,11 +732,8 @@ public class QuizActivity extends h_2 implements Callback, Marker, TextToSpeech.
             answerRecycler.setAdapter(answerAdapter);
             answerAdapter.listener = QuizActivity.this;
             FlexboxLayoutManager fl = new FlexboxLayoutManager(getApplicationContext());
-            fl.u(0);
-            if (fl.c != 2) {
-                fl.c = 2;
-                fl.requestLayout();
-            }
+            fl.setFlexDirection(FlexDirection.ROW);
+            fl.setJustifyContent(JustifyContent.CENTER);
             questionRecycler.setLayoutManager(fl);
             questionAdapter = new FillAdapter(QuizActivity.this, questionLetters);
             questionRecycler.setAdapter(questionAdapter);

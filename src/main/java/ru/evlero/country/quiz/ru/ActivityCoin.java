@@ -30,7 +30,7 @@ import app.quiz.listeners.SpinClickListener;
 import app.quiz.listeners.WheelListener;
 import app.quiz.util2.CompletionCallback;
 import app.quiz.util2.GameUtils;
-import game.model.entries.ProgressRecord;
+import app.data.progress.WordRecord;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Locale;
 
 import ru.evlero.country.R;
-import ru.evlero.country.quiz.ru.luckyWheelView.LuckyWheelView;
-import ru.evlero.country.quiz.ru.view.CenteredToolbar;
+import ru.evlero.country.quiz.en.luckyWheelView.LuckyWheelView;
+import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
 /**
  * Lucky-wheel screen: the wheel and Start button are shown only while GameUtils.isCheckOut is
@@ -130,13 +130,13 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
         }
         spinValues = getResources().getStringArray(R.array.spin_value);
         int[] colors = getResources().getIntArray(R.array.rainbow);
-        List<ProgressRecord> values = new ArrayList<ProgressRecord>();
+        List<WordRecord> values = new ArrayList<WordRecord>();
         // The rainbow array is indexed by the spin_value index, so it must have at least as many
         // entries as spin_value; each color goes into categoryId.
         for (int i = 0; i < spinValues.length; i++) {
-            ProgressRecord item = new ProgressRecord();
+            WordRecord item = new WordRecord();
             item.text = spinValues[i];
-            item.stage = R.drawable.circle;
+            item.count = R.drawable.circle;
             item.categoryId = colors[i];
             values.add(item);
         }
@@ -214,7 +214,7 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
                 Date endTime = null;
                 Date currentTime;
                 try {
-                    currentTime = format.parse(GameUtils.getCurrentTime(activity));
+                    currentTime = format.parse(GameUtils.getRemainingTime(activity));
                 } catch (ParseException e) {
                     e.printStackTrace();
                     currentTime = null;

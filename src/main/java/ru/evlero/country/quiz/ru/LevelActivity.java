@@ -26,7 +26,7 @@ import app.quiz.util2.GameUtils;
 import java.util.List;
 
 import ru.evlero.country.R;
-import ru.evlero.country.quiz.ru.view.CenteredToolbar;
+import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
 /**
  * Grid of levels read from ProgressStore; progress_table is seeded in the background when it is

@@ -35,16 +35,19 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
-import e.p.a.e_2;
+import lib.press.anim.PressAnimator;
 
-import shared.ui.dialog.Helper;
+import app.quiz.helper.Helper;
 
 import app.quiz.listeners.CoinPurchaseClickListener;
 import app.quiz.listeners.DialogCloseClickListener;
@@ -70,7 +73,7 @@ import game.model.OptionItem;
 import game.model.ValueItem;
 import game.model.WordEntry;
 import app.quiz.util2.CompletionCallback;
-import app.quiz.word.game.main.util.Constant;
+import app.quiz.util2.GameUtils;
 import app.quiz.util2.QuizHost;
 import app.dialog.CircleDrawView;
 
@@ -86,13 +89,13 @@ import java.util.Objects;
 import java.util.Random;
 
 import ru.evlero.country.R;
-import ru.evlero.country.quiz.ru.view.CenteredToolbar;
+import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
 /**
  * Quiz screen for a single level. It loads that level's word, builds the answer slots and the
  * letter pool, offers paid or video hints, and can share a screenshot of the board.
  */
-public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, TextToSpeech.OnInitListener, FillAdapter.FillCallback, OptionAdapter.OptionCallback {
+public class QuizActivity extends AppCompatActivity implements CompletionCallback, QuizHost, TextToSpeech.OnInitListener, FillAdapter.FillCallback, OptionAdapter.OptionCallback {
 
     public int coinCount;
     public String answer;
@@ -126,6 +129,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
     public GameFlags appState;
     public RewardedVideoAd rewardedVideoAd;
     public int permissionRequestCode = 1234;
+    public int hintCount;
 
 
     /**
@@ -150,10 +154,10 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
                 questionSlots.add(new FillItem("__"));
             }
             // The size check sits inside the loop, so it is re-tested after every addition.
-            for (int i = 0; i < Constant.getLetters().size(); i++) {
-                if (!answerLetters.contains(Constant.getLetters().get(i))) {
+            for (int i = 0; i < GameUtils.russianAlphabet().size(); i++) {
+                if (!answerLetters.contains(GameUtils.russianAlphabet().get(i))) {
                     if (answerLetters.size() <= 15) {
-                        answerLetters.add(new OptionItem((String) Constant.getLetters().get(i), false, true));
+                        answerLetters.add(new OptionItem((String) GameUtils.russianAlphabet().get(i), false, true));
                     }
                 }
             }
@@ -179,11 +183,8 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
             answerAdapter.callback = QuizActivity.this;
 
             FlexboxLayoutManager staggeredGridLayoutManager2 = new FlexboxLayoutManager(getApplicationContext());
-            staggeredGridLayoutManager2.u(0);
-            if (staggeredGridLayoutManager2.c != 2) {
-                staggeredGridLayoutManager2.c = 2;
-                staggeredGridLayoutManager2.requestLayout();
-            }
+            staggeredGridLayoutManager2.setFlexDirection(FlexDirection.ROW);
+            staggeredGridLayoutManager2.setJustifyContent(JustifyContent.CENTER);
             questionRecycler.setLayoutManager(staggeredGridLayoutManager2);
             questionAdapter = new FillAdapter(QuizActivity.this, questionSlots);
             questionRecycler.setAdapter(questionAdapter);
@@ -195,7 +196,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
 
     @Override
     public void onBackPressed() {
-        Helper.handleBackPress(QuizActivity.this, QuizActivity.this);
+        Helper.showDialog(QuizActivity.this, QuizActivity.this);
     }
 
     /**
@@ -204,27 +205,27 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constant.applyLocale(QuizActivity.this);
+        GameUtils.applyTheme(QuizActivity.this);
         setContentView(R.layout.activity_quiz_ru);
         appState = new GameFlags();
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // A missing extra means level 1. Playing any level other than the stored current one
         // counts as a replay, and updateCoins then hides the +10 label.
-        level = getIntent().getIntExtra(Constant.EXTRA_LEVEL, 1);
+        level = getIntent().getIntExtra(GameUtils.idColumn, 1);
         Log.e("", "" + level);
-        if (level != Constant.getCurrentLevel(getApplicationContext())) {
+        if (level != GameUtils.getCurrentLevel(getApplicationContext())) {
             levelMismatch = true;
         }
-        Constant.setStatusBarColor(QuizActivity.this, R.attr.colorPrimary);
+        GameUtils.setStatusBarColor(QuizActivity.this, R.attr.colorPrimary);
         // Initialisation is asynchronous; the language is chosen later in onInit.
         tts = new TextToSpeech(this, this);
-        Log.e("Constant", "" + level + "====" + Constant.getCurrentLevel(getApplicationContext()));
+        Log.e("Constant", "" + level + "====" + GameUtils.getCurrentLevel(getApplicationContext()));
         CenteredToolbar toolbar = findViewById(R.id.toolbar);
         // toolbar as action bar with back arrow and the level as title
-        j(toolbar);
-        f().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new QuizMenuClickListener(QuizActivity.this));
-        f().o(getString(R.string.level) + " " + level);
+        getSupportActionBar().setTitle(getString(R.string.level) + " " + level);
         // This replaces the navigation listener set above, so only QuizActionClickListener is
         // active.
         toolbar.setNavigationOnClickListener(new QuizActionClickListener(QuizActivity.this));
@@ -252,15 +253,15 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
 
         // The mask drops the alpha byte so the format yields #RRGGBB. For example, 0xFF3F51B5
         // becomes "#3F51B5".
-        String value = String.format("#%06X", 0xFFFFFF & Constant.getAttrColor(QuizActivity.this, R.attr.colorPrimary));
+        String value = String.format("#%06X", 0xFFFFFF & GameUtils.getThemeColor(QuizActivity.this, R.attr.colorPrimary));
         String text = "<u><font color='" + value + "'>" + getString(R.string.clear_all) + "</font></u>";
         clearButton.setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 
         View[] animatedViews = {removeLetterButton, hintButton};
-        e_2 buttonAnimator = new e_2(animatedViews);
-        buttonAnimator.c(0, 0.89f);
-        buttonAnimator.a(50L);
-        buttonAnimator.b(125L);
+        PressAnimator buttonAnimator = PressAnimator.attachTo(animatedViews);
+        buttonAnimator.setScale(0, 0.89f);
+        buttonAnimator.setPressDuration(50L);
+        buttonAnimator.setReleaseDuration(125L);
         backButton.setOnClickListener(new QuizPromoClickListener(this));
         clearButton.setOnClickListener(new ResetLettersClickListener(this));
         coinButton.setOnClickListener(new VideoCoinClickListener(QuizActivity.this));
@@ -497,7 +498,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
         int counter = currentPosition;
         // The cursor was clamped above, so the scan starts inside the answer length.
         for (int i = counter; i < questionSlots.size(); i++) {
-            if (questionSlots.get(i).word.equals("__")) {
+            if (questionSlots.get(i).text.equals("__")) {
                 currentPosition = i;
                 return i;
             }
@@ -550,7 +551,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
      * The +10 label is hidden on replays, but its text is still set.
      */
     public void updateCoins() {
-        coinCount = Constant.getCoins(getApplicationContext());
+        coinCount = GameUtils.getCoins(getApplicationContext());
         coinText.setText(String.valueOf(coinCount));
         if (levelMismatch) {
             plusCoinText.setVisibility(View.GONE);
@@ -564,7 +565,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
      */
     public void showHintDialog(int hintType, boolean isADSVisiblity) {
         isDialogOpen = true;
-        Constant.applyLocale(QuizActivity.this);
+        GameUtils.applyTheme(QuizActivity.this);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_hint, null);
@@ -580,9 +581,9 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
         ImageView hintImage = dialogView.findViewById(R.id.img_hint);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        if (hintType == Constant.HINT_ANSWER) {
+        if (hintType == GameUtils.levelThree) {
             dialogHeader.setText(getString(R.string.reveal_answer));
-        } else if (hintType == Constant.HINT_REMOVE_LETTER) {
+        } else if (hintType == GameUtils.levelOne) {
             dialogHeader.setText(getString(R.string.remove_letter));
         } else {
             dialogHeader.setText(getString(R.string.reveal_letter));
@@ -593,10 +594,10 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
         hintDialog = dialogBuilder.create();
         hintDialog.show();
         View[] animatedViews = {buttonShowVideo, buttonUseCoin};
-        e_2 buttonAnimator = new e_2(animatedViews);
-        buttonAnimator.c(0, 0.89f);
-        buttonAnimator.a(50L);
-        buttonAnimator.b(125L);
+        PressAnimator buttonAnimator = PressAnimator.attachTo(animatedViews);
+        buttonAnimator.setScale(0, 0.89f);
+        buttonAnimator.setPressDuration(50L);
+        buttonAnimator.setReleaseDuration(125L);
 
         // The window exists only after show(), so these attributes are applied after the dialog
         // opens.
@@ -608,7 +609,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
         // Not cancelable: only the close and OK buttons dismiss it.
         hintDialog.setCancelable(false);
         int coinNeededCount = 0;
-        if (hintType == Constant.HINT_ANSWER) {
+        if (hintType == GameUtils.levelThree) {
             coinNeededCount = 100;
             dialogItemCoinCount.setText(getString(R.string.answer_coin));
         } else {
@@ -696,7 +697,7 @@ public class QuizActivity extends h_2 implements CompletionCallback, QuizHost, T
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 Uri photoURI;
                 intent.setType("image/png");
-                photoURI = d.j.c.a.a(getApplicationContext(), getPackageName() + ".provider", imagePath);
+                photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", imagePath);
                 intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_EMAIL, context.getResources().getString(R.string.feedback_mail));
                 intent.putExtra(Intent.EXTRA_STREAM, photoURI);
