@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,25 +49,13 @@ import java.util.Date;
 import app.data.db.ProgressDatabase;
 import app.quiz.util.AppUtils;
 import ru.evlero.country.AppStart;
+import ru.evlero.country.HostRunner;
 import ru.evlero.country.R;
 
-@RunWith(SnackBarRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = EnQuizTest.StartIfNeeded.class)
+@Config(shadows = HostRunner.StartIfNeeded.class)
 public class EnQuizTest {
-
-    /**
-     * The host's part: Robolectric records no activity started through startActivityIfNeeded, so
-     * it is started as startActivityForResult starts it.
-     */
-    @Implements(Activity.class)
-    public static class StartIfNeeded extends ShadowActivity {
-        @Implementation
-        protected boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
-            realActivity.startActivityForResult(intent, requestCode, options);
-            return true;
-        }
-    }
 
     private Application app;
     private ActivityController<QuizActivity> quizController;
@@ -465,11 +450,6 @@ public class EnQuizTest {
      */
     private static View item(RecyclerView recycler, int position) {
         idle();
-        if (recycler.findViewHolderForAdapterPosition(position) == null) {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, recycler.getWidth(), 2000);
-        }
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 

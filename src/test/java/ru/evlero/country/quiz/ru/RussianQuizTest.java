@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,15 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,47 +48,11 @@ import app.quiz.util2.GameUtils;
 import game.model.FillItem;
 import game.model.OptionItem;
 import ru.evlero.country.AppStart;
+import ru.evlero.country.HostRunner;
 import ru.evlero.country.R;
 
-@RunWith(RussianQuizTest.Runner.class)
+@RunWith(HostRunner.class)
 public class RussianQuizTest {
-
-    /**
-     * The host's part: Robolectric never loads com.sun.* inside its sandbox, where the EasySnackBar
-     * stand-in lives, so this runner lets the sandbox load that one package (in a sandbox of its own).
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            InstrumentationConfiguration.Builder b = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquireClass("com.sun.easysnackbar.Acquired");
-            return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages,
-                    b.instrumentedClasses, b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument,
-                    b.packagesToNotInstrument, b.classesToNotInstrumentRegex) {
-                @Override
-                public boolean shouldAcquire(String name) {
-                    return name.startsWith("com.sun.easysnackbar.") || super.shouldAcquire(name);
-                }
-            };
-        }
-    }
-
-    /**
-     * The host's part: Robolectric's activity service takes startActivityIfNeeded without recording
-     * it; the system would start the screen for that request code, as startActivityForResult does.
-     */
-    @Implements(Activity.class)
-    public static class StartIfNeeded extends ShadowActivity {
-        @Implementation
-        protected boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
-            realActivity.startActivityForResult(intent, requestCode, options);
-            return true;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -127,13 +84,6 @@ public class RussianQuizTest {
     }
 
     private static View item(RecyclerView recycler, int position) {
-        if (recycler.getHeight() == 0) {
-            // The AdView stand-in below the grid takes all the height a wrap_content view is offered.
-            int height = recycler.getRootView().getHeight();
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, recycler.getWidth(), height);
-        }
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -393,7 +343,7 @@ public class RussianQuizTest {
     }
 
     @Test
-    @Config(shadows = StartIfNeeded.class)
+    @Config(shadows = HostRunner.StartIfNeeded.class)
     public void coinScreenSpinsLocksPaysVideoOnceAndClosesWithResult() {
         QuizActivity quiz = startLevel(menu());
         quiz.coinButton.performClick();
