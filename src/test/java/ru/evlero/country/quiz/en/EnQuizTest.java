@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.evlero.country.QuizViews.hasText;
+import static ru.evlero.country.QuizViews.navigation;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,11 +21,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -410,20 +409,6 @@ public class EnQuizTest {
         return out.toString();
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private LevelActivity openGrid() {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         LevelActivity grid = Robolectric.buildActivity(LevelActivity.class, click(menu, R.id.btn_level)).setup().get();
@@ -444,23 +429,9 @@ public class EnQuizTest {
         return "[" + out + "]";
     }
 
-    /**
-     * The level grid gets no height on this host (the AdView stand-in under it takes it all), so a
-     * list without the asked item on screen is laid out by hand.
-     */
     private static View item(RecyclerView recycler, int position) {
         idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View navigation(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no navigation button");
     }
 
     private SharedPreferences prefs() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.evlero.country.QuizViews.navigation;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,11 +19,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -49,6 +47,7 @@ import game.model.FillItem;
 import game.model.OptionItem;
 import ru.evlero.country.AppStart;
 import ru.evlero.country.HostRunner;
+import ru.evlero.country.QuizViews;
 import ru.evlero.country.R;
 
 @RunWith(HostRunner.class)
@@ -122,16 +121,6 @@ public class RussianQuizTest {
         idle();
     }
 
-    private static View navigation(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no navigation button");
-    }
-
     private static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -150,21 +139,7 @@ public class RussianQuizTest {
     }
 
     private static boolean hasText(Dialog dialog, String text) {
-        return hasText(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return QuizViews.hasText(dialog.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -221,7 +196,7 @@ public class RussianQuizTest {
         assertEquals("__________", slots(quiz));
         View coordinator = quiz.findViewById(R.id.coordinatorLayout);
         type(quiz, "париз");
-        assertTrue(hasText(coordinator, quiz.getString(R.string.wrong_answer)));
+        assertTrue(QuizViews.hasText(coordinator, quiz.getString(R.string.wrong_answer)));
         quiz.clearButton.performClick();
         idle();
         type(quiz, "париж");
