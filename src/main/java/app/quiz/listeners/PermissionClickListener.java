@@ -10,8 +10,8 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Button handler that starts a ShareScreenshotTask only when both storage permissions are already held;
- * otherwise it asks for both.
+ * Button handler that starts a ShareScreenshotTask only when both storage permissions are already
+ * held; otherwise it asks for both.
  */
 public final class PermissionClickListener implements View.OnClickListener {
    public final QuizActivity activity;
