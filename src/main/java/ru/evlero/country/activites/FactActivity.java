@@ -1,6 +1,5 @@
 package ru.evlero.country.activites;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;

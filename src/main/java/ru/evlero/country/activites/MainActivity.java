@@ -1,6 +1,5 @@
 package ru.evlero.country.activites;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
