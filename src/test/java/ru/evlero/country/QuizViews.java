@@ -28,6 +28,25 @@ public final class QuizViews {
     }
 
     /**
+     * Whether the back image, Clear all and Share show and end on the light band that the
+     * background view in R.id.layout paints down to height / 2 - height / 18.
+     */
+    public static boolean rowOnLightBand(Activity quiz) {
+        View background = ((ViewGroup) quiz.findViewById(R.id.layout)).getChildAt(0);
+        int[] at = new int[2];
+        background.getLocationInWindow(at);
+        float band = at[1] + background.getHeight() / 2f - background.getHeight() / 18f;
+        for (int id : new int[]{R.id.img_back, R.id.btn_clear, R.id.btn_share}) {
+            View view = quiz.findViewById(id);
+            view.getLocationInWindow(at);
+            if (view.getHeight() == 0 || at[1] + view.getHeight() > band) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * The toolbar's up arrow.
      */
     public static View navigation(Activity activity) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.evlero.country.QuizViews.hasText;
 import static ru.evlero.country.QuizViews.navigation;
+import static ru.evlero.country.QuizViews.rowOnLightBand;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -163,6 +163,7 @@ public class EnQuizTest {
         assertEquals(View.VISIBLE, quiz.wordImage.getVisibility());
         assertNotNull(quiz.wordImage.getDrawable());
         assertEquals(View.GONE, quiz.questionText.getVisibility());
+        assertTrue(rowOnLightBand(quiz));
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -218,6 +217,16 @@ public class RussianQuizTest {
         click(latestDialog(), R.id.btn_ok);
         assertEquals(10, GameUtils.getCoins(app()));
         assertEquals(2, GameUtils.getCurrentLevel(app()));
+    }
+
+    @Test
+    public void aPictureLevelShowsItsPictureAndKeepsItsButtonsOnTheLightBand() {
+        app().getSharedPreferences("MyPref", 0).edit().putInt("CURRENT_LEVEL", 4).commit();
+        QuizActivity quiz = startLevel(menu());
+        assertEquals("австралия", quiz.answer);
+        assertNotNull(quiz.questionImage.getDrawable());
+        assertEquals(View.GONE, quiz.questionText.getVisibility());
+        assertTrue(QuizViews.rowOnLightBand(quiz));
     }
 
     @Test
