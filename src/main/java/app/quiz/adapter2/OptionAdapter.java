@@ -1,6 +1,5 @@
 package app.quiz.adapter2;
 
-import lib.press.anim.PressAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -22,6 +21,7 @@ import ru.evlero.country.R;
 import app.quiz.util2.GameUtils;
 import app.quiz.util2.TapListener;
 import game.model.OptionItem;
+import lib.press.anim.PressAnimator;
 
 /**
  * Grid of option tiles. While locked is true, bind attaches no new click listeners.

@@ -2,9 +2,4 @@
 package com.yandex.mobile.ads.nativeads;
 
 public class NativeAd {
-    public final NativeAdRequestConfiguration configuration;
-
-    public NativeAd(NativeAdRequestConfiguration configuration) {
-        this.configuration = configuration;
-    }
 }

@@ -16,12 +16,12 @@ public class NativeAdLoader {
         this.listener = listener;
     }
 
-    public void loadAd(final NativeAdRequestConfiguration configuration) {
+    public void loadAd(NativeAdRequestConfiguration configuration) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdLoaded(new NativeAd(configuration));
+                    listener.onAdLoaded(new NativeAd());
                 }
             }
         });

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Every onCreate builds a new queue with its own cache and dispatcher threads; nothing
         // here stops them when the activity goes away.
-        DiskBasedCache cache = new DiskBasedCache(getCacheDir(), 1024 * 1024);
+        DiskBasedCache cache = new DiskBasedCache(getCacheDir());
         RequestQueue http_queue = new RequestQueue(cache, new BasicNetwork(new HurlStack()));
         // start() stops any running dispatchers before it starts the cache dispatcher and the
         // network dispatchers.

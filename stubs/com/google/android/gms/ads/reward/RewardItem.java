@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' reward: the amount a watched video pays.
+// Stand-in for Google Mobile Ads' reward: what a watched video hands its listener.
 package com.google.android.gms.ads.reward;
 
 public interface RewardItem {
-    int getAmount();
 }

@@ -9,13 +9,10 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
-    public static final int REWARD_AMOUNT = 1;
-    public String adUnitId;
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
     public void loadAd(String adUnitId, AdRequest request) {
-        this.adUnitId = adUnitId;
         loaded = true;
         if (listener != null) {
             listener.onRewardedVideoAdLoaded();
@@ -41,10 +38,6 @@ public class RewardedVideoAd {
                 listener.onRewardedVideoAdOpened();
                 listener.onRewardedVideoStarted();
                 listener.onRewarded(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return REWARD_AMOUNT;
-                    }
                 });
                 listener.onRewardedVideoCompleted();
                 listener.onRewardedVideoAdClosed();

@@ -1,4 +1,4 @@
-// Stand-in for Yandex Mobile Ads' native banner template: an empty view that keeps the ad it shows.
+// Stand-in for Yandex Mobile Ads' native banner template: an empty view.
 package com.yandex.mobile.ads.nativeads.template;
 
 import android.content.Context;
@@ -8,13 +8,10 @@ import android.view.View;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 
 public class NativeBannerView extends View {
-    public NativeAd ad;
-
     public NativeBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAd(NativeAd ad) {
-        this.ad = ad;
     }
 }

@@ -60,7 +60,6 @@ import app.model2.OptionItem;
 import app.model2.ScoreItem;
 import app.model2.WordInfo;
 import app.quiz.util.AppUtils;
-import lib.press.anim.PressAnimator;
 import app.quiz.util.Callback;
 import app.quiz.util.Marker;
 import app.quiz.dialog.ProgressCircleView;
@@ -79,6 +78,7 @@ import app.quiz.listener.QuizFeedbackClickListener;
 import app.quiz.listener.QuizRateClickListener;
 
 import app.common.helper.Helper;
+import lib.press.anim.PressAnimator;
 
 import java.io.File;
 import java.io.FileOutputStream;
