@@ -55,13 +55,12 @@ public final class AdPreferencesMapper {
 
     /**
      * Requests a single ad and has the SDK download its bitmaps. Each optional value is set only
-     * when present.
+     * when present, and the type is limited to non-video ads only when video is not available.
      */
     public final NativeAdPreferences toNativePreferences() {
         NativeAdPreferences preferences = new NativeAdPreferences();
         preferences.setAdsNumber(1);
         preferences.setAutoBitmapDownload(true);
-        preferences.setType(Ad.AdType.NON_VIDEO);
         String age = this.params.getAge();
         if (!TextUtils.isEmpty(age)) {
             preferences.setAge(age);

@@ -30,13 +30,16 @@ public final class UnityAdsManager {
     private final UnityListenerRegistry listenerRegistry = new UnityListenerRegistry();
 
     /**
-     * Clears the flag under LOCK so a later initialize call starts over. It then detaches the
-     * loader and reports the timeout to it.
+     * Unless the SDK has initialized by then, clears the flag under LOCK so a later initialize call
+     * starts over. It then detaches the loader and reports the timeout to it.
      */
     public final class InitTimeoutTask implements Runnable {
         @Override // java.lang.Runnable
         public final void run() {
             synchronized (UnityAdsManager.LOCK) {
+                if (UnityAds.isInitialized()) {
+                    return;
+                }
                 UnityAdsManager.this.initialized = false;
                 UnityAds.removeListener(UnityAdsManager.this.loader);
                 UnityAdsManager.this.loader.onInitTimeout();

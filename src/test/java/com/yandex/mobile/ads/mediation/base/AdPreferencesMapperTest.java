@@ -2,6 +2,7 @@ package com.yandex.mobile.ads.mediation.base;
 
 import static com.yandex.mobile.ads.mediation.base.ParamsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class AdPreferencesMapperTest {
     @Test
     public void absentValuesAndOtherGenderSpellingsAreNotSet() {
         AdPreferencesMapper mapper = new AdPreferencesMapper(new AdRequestParams(
-                map("gender", "Male", "context_tags", Collections.emptyList()), map()));
+                map("gender", "Male", "context_tags", Collections.emptyList()), map("video_available", "true")));
         assertNull(mapper.toSdkPreferences().getGender());
         NativeAdPreferences nativePreferences = mapper.toNativePreferences();
         assertNull(nativePreferences.getAge());
@@ -66,6 +67,7 @@ public class AdPreferencesMapperTest {
         assertNull(nativePreferences.getMinCpm());
         assertNull(nativePreferences.getLatitude());
         assertEquals("", nativePreferences.getKeywords());
+        assertNotSame(Ad.AdType.NON_VIDEO, nativePreferences.getType());
     }
 
     @Test

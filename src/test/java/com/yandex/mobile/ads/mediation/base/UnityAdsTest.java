@@ -3,8 +3,10 @@ package com.yandex.mobile.ads.mediation.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -92,6 +95,9 @@ public class UnityAdsTest {
         assertEquals(Boolean.TRUE, committed.get(0).get("gdpr.consent"));
         assertEquals("Yandex", committed.get(1).get("name"));
         assertEquals("1.5.0", committed.get(1).get("version"));
+        assertTrue(first.events.isEmpty());
+        // The SDK has initialized, so the 60 s timeout keeps the loader and its waiting callback.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(first.events.isEmpty());
         UnityAds.markReady("p1");
         assertEquals(Arrays.asList("ready"), first.events);
