@@ -69,10 +69,11 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             editor.putString("selected-lang", conf.locale.getLanguage());
             editor.apply();
             res.updateConfiguration(conf, dm);
-            // Restart the menu so the new locale takes effect
+            // Restart the menu so the new locale takes effect; the new menu replaces this one
             Intent refresh = new Intent(this, MenuActivity.class);
             refresh.putExtra(langKey, lang);
             this.startActivity(refresh);
+            finish();
         } else {
             Toast.makeText(getApplicationContext(), "Already selected", Toast.LENGTH_LONG).show();
         }

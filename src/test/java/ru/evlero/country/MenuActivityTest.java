@@ -49,12 +49,14 @@ public class MenuActivityTest {
         assertEquals("ru", menu.getSharedPreferences("lang", 0).getString("selected-lang", null));
         Intent restart = shadowOf(menu).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(menu.isFinishing());
         MenuActivity russian = open(restart);
         assertEquals("Страны", ((Button) russian.findViewById(R.id.btn_start)).getText().toString());
 
         russian.findViewById(R.id.btn_ru).performClick();
         assertEquals("Already selected", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(russian).getNextStartedActivity());
+        assertFalse(russian.isFinishing());
 
         russian.findViewById(R.id.btn_en).performClick();
         MenuActivity english = open(shadowOf(russian).getNextStartedActivity());

@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity {
         url = getString(R.string.url);
         request = new JsonArrayRequest(url, new JsonResponseListener(this), new ErrorListener(this));
 
-        // Every onCreate builds a new queue with its own cache and dispatcher threads; nothing
-        // here stops them when the activity goes away.
+        // Every onCreate builds a new queue with its own cache and dispatcher threads; onDestroy
+        // stops them when the activity goes away.
         DiskBasedCache cache = new DiskBasedCache(getCacheDir());
         RequestQueue http_queue = new RequestQueue(cache, new BasicNetwork(new HurlStack()));
         // start() stops any running dispatchers before it starts the cache dispatcher and the
@@ -61,6 +61,12 @@ public class MainActivity extends AppCompatActivity {
         // The dispatchers are already running before the request is added, so it can be picked up
         // as soon as it is queued.
         http_queue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.appodeal.ads.Appodeal;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -38,7 +41,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import factsserver.FactsServer;
@@ -162,6 +167,30 @@ public class FactsTest {
         assertNull(((RecyclerView) facts.findViewById(R.id.recyclerviewid)).getAdapter());
         assertEquals(0, rows().size());
         assertFalse(facts.isFinishing());
+    }
+
+    @Test
+    public void closingTheListStopsItsQueueThreads() throws Exception {
+        Set<Thread> before = dispatchers();
+        ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+        Set<Thread> started = dispatchers();
+        started.removeAll(before);
+        assertFalse(started.isEmpty());
+        list.destroy();
+        for (Thread thread : started) {
+            thread.join(5000);
+            assertFalse(thread.isAlive());
+        }
+    }
+
+    private static Set<Thread> dispatchers() {
+        Set<Thread> found = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher) {
+                found.add(thread);
+            }
+        }
+        return found;
     }
 
     @Test
