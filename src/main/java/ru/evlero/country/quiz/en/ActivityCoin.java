@@ -269,6 +269,12 @@ public class ActivityCoin extends AppCompatActivity implements Callback {
     };
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopCountDown();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {

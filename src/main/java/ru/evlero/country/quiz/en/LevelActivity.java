@@ -87,6 +87,15 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.Lev
         totalQuestionText.setText(String.valueOf(AppUtils.getLevel(getApplicationContext())));
     }
 
+    /**
+     * A seeding task that ends after this screen is gone then finds its dialog already dismissed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

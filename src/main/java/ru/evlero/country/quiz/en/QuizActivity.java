@@ -190,13 +190,13 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
             savedImagePath = String.valueOf(file2);
             Log.e("saved path", savedImagePath);
             if (file2.exists()) file2.delete();
-            try {
-                FileOutputStream out = new FileOutputStream(file2);
+            try (FileOutputStream out = new FileOutputStream(file2)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing is shared when the image could not be written.
+                savedImagePath = null;
             }
 
             // The media scanner broadcasts ask the system to index the new file so it shows up in
@@ -221,7 +221,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                 // FileProvider declared for the app, or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", dir1);
                 intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-                intent.putExtra(Intent.EXTRA_EMAIL, context.getResources().getString(R.string.feedback_mail));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getResources().getString(R.string.feedback_mail)});
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
                 startActivity(Intent.createChooser(intent, "Share via"));
@@ -468,6 +468,13 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                 }
                 Bitmap originalBitamp = BitmapFactory.decodeStream(inputStream);
                 imageView.setImageBitmap(originalBitamp);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 wordImage.setVisibility(View.VISIBLE);
             } else
                 wordImage.setVisibility(View.GONE);
@@ -533,6 +540,12 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
     public void onRestart() {
         super.onRestart();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
     }
 
     @Override
@@ -696,9 +709,9 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
 
         /**
          * Adds one option and one "__" slot for each character of the answer. It then appends
-         * alphabet entries while the list holds at most 15 items, so the list stops at 16. For
-         * example, a 5-letter word gets 11 padding options. A word of 16 or more letters gets
-         * none.
+         * alphabet entries that the answer does not hold while the list holds at most 15 items,
+         * so the list stops at 16. For example, a 5-letter word gets 11 padding options. A word of
+         * 16 or more letters gets none.
          */
         protected String doInBackground(Void... voids) {
             for (int i = 0; i < answerWord.length(); i++) {
@@ -706,7 +719,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                 questionLetters.add(new LabelItem("__"));
             }
             for (int i = 0; i < AppUtils.getAlphabet().size(); i++) {
-                if (!answerLetters.contains(AppUtils.getAlphabet().get(i))) {
+                if (!answerWord.contains(AppUtils.getAlphabet().get(i))) {
                     if (answerLetters.size() <= 15) {
                         // Padding options use the three-argument constructor. RandomLetterTask
                         // later picks only options whose hinted flag is set.

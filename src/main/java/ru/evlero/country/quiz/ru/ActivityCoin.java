@@ -183,6 +183,12 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopCountDown();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {

@@ -142,8 +142,8 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
 
     /**
      * Builds one pool letter and one "__" slot per answer character, then pads the pool with extra
-     * letters. Padding stops once the pool holds 16 items. For a 5-letter answer that is up to 11
-     * extras; an answer of 16 or more letters gets none.
+     * letters that the answer does not hold. Padding stops once the pool holds 16 items. For a
+     * 5-letter answer that is up to 11 extras; an answer of 16 or more letters gets none.
      */
     public class LoadAnswerLettersTask extends AsyncTask<Void, Void, String> {
 
@@ -155,7 +155,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             }
             // The size check sits inside the loop, so it is re-tested after every addition.
             for (int i = 0; i < GameUtils.russianAlphabet().size(); i++) {
-                if (!answerLetters.contains(GameUtils.russianAlphabet().get(i))) {
+                if (!answer.contains(GameUtils.russianAlphabet().get(i))) {
                     if (answerLetters.size() <= 15) {
                         answerLetters.add(new OptionItem((String) GameUtils.russianAlphabet().get(i), false, true));
                     }
@@ -311,6 +311,13 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
                     e.printStackTrace();
                 }
                 questionImage.setImageBitmap(BitmapFactory.decodeStream(stream));
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 questionImage.setVisibility(View.VISIBLE);
             } else {
                 questionImage.setVisibility(View.GONE);
@@ -376,6 +383,12 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             currentPosition = 0;
         }
         return currentPosition;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tts.shutdown();
     }
 
     @Override
@@ -668,17 +681,15 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             if (imageFile.exists()) {
                 imageFile.delete();
             }
-            FileOutputStream outputStream = null;
-            try {
-                outputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 // The content is PNG, matching the image/png type on the share intent. The quality
                 // value has no effect for PNG.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                sharedImagePath = null;
             }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
@@ -690,7 +701,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
 
         @Override
         public void onPostExecute(Bitmap s) {
-            // sharedImagePath is set before the write, so it is non-empty even if saving failed.
+            // sharedImagePath is cleared when saving failed, so nothing is shared then.
             if (!TextUtils.isEmpty(sharedImagePath)) {
                 Context context = getApplicationContext();
                 File imagePath = new File(sharedImagePath);
@@ -699,7 +710,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
                 intent.setType("image/png");
                 photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", imagePath);
                 intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-                intent.putExtra(Intent.EXTRA_EMAIL, context.getResources().getString(R.string.feedback_mail));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getResources().getString(R.string.feedback_mail)});
                 intent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
                 startActivity(Intent.createChooser(intent, "Share via"));

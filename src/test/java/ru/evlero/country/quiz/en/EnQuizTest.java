@@ -264,7 +264,11 @@ public class EnQuizTest {
         assertEquals(View.INVISIBLE, coin.luckyWheel.getVisibility());
         assertEquals(View.VISIBLE, coin.countDownText.getVisibility());
         assertTrue(coin.countDownText.getText().toString().startsWith(app.getString(R.string.check_after)));
-        assertEquals(View.INVISIBLE, openCoin(toCoin).luckyWheel.getVisibility());
+        ActivityController<ActivityCoin> locked = Robolectric.buildActivity(ActivityCoin.class, toCoin).setup();
+        idle();
+        assertEquals(View.INVISIBLE, locked.get().luckyWheel.getVisibility());
+        locked.destroy();
+        assertFalse(locked.get().handler.hasCallbacks(locked.get().countDownRunnable));
 
         prefs().edit().putString("CheckOutTime", AppUtils.timeFormat.format(new Date(System.currentTimeMillis() - 3 * 3600_000L - 60_000L))).commit();
         idleFor(2100);
