@@ -100,14 +100,14 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         optionViewHolder.textView.setText(optionItem.text);
 
-        // Empty tiles are skipped as well, so they also keep any listener left from recycling.
-        if (!clickDisabled && !TextUtils.isEmpty(optionItem.text)) {
-            if (!optionItem.disabled) {
+        if (!clickDisabled) {
+            if (!optionItem.disabled && !TextUtils.isEmpty(optionItem.text)) {
                 // The position is captured at bind time and becomes outdated if items move without
                 // a rebind.
                 optionViewHolder.cardView.setOnClickListener(new LetterTileClickListener(this, optionItem, position));
             } else {
-                // This replaces a listener left on a recycled card that was previously enabled.
+                // This replaces a listener left on a recycled card that was previously enabled,
+                // for disabled and empty tiles alike.
                 optionViewHolder.cardView.setOnClickListener(NoOpClickListener.INSTANCE);
             }
         }

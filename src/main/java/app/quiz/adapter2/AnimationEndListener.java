@@ -3,14 +3,16 @@ package app.quiz.adapter2;
 import android.view.animation.Animation;
 
 /**
- * When the animation ends, it restarts on the holder's card, so it loops until the card's
- * animation is replaced or cleared.
+ * When the animation ends, it restarts on the holder's card while the adapter's shakeWrong is
+ * set, so it loops until that flag is cleared or the card's animation is replaced.
  */
 public class AnimationEndListener implements Animation.AnimationListener {
 
     public AnimationEndListener(FillAdapter fillAdapter , FillAdapter.FillHolder holder_) {
+        adapter = fillAdapter;
         holder = holder_;
     }
+    private final FillAdapter adapter;
     private final FillAdapter.FillHolder holder;
     @Override
     public void onAnimationStart(Animation animation) {
@@ -19,7 +21,9 @@ public class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        holder.card.startAnimation(animation);
+        if (adapter.shakeWrong) {
+            holder.card.startAnimation(animation);
+        }
     }
 
     @Override

@@ -92,10 +92,10 @@ public class OptionAdapter extends RecyclerView.Adapter {
         }
 
         holderFill.text.setText(optionItem.text);
-        // Options with null or empty text get no listener. Disabled ones get the shared no-op
-        // listener, which replaces the letter handler on a recycled card.
-        if (!locked && !TextUtils.isEmpty(optionItem.text)) {
-            if (!optionItem.disabled) {
+        // Disabled options and those with null or empty text get the shared no-op listener, which
+        // replaces the letter handler on a recycled card.
+        if (!locked) {
+            if (!optionItem.disabled && !TextUtils.isEmpty(optionItem.text)) {
                 holderFill.card.setOnClickListener(new LetterFillClickListener(this, optionItem, position));
             } else {
                 holderFill.card.setOnClickListener(NoOpClickListener.instance);

@@ -43,11 +43,10 @@ public final class SpinClickListener implements View.OnClickListener {
             try {
                 if (activity.mediaPlayer == null) {
                     activity.mediaPlayer = new MediaPlayer();
-                } else {
-                    // Frees the previous player before a new one is created, so repeated spins
-                    // hold one player at a time.
-                    activity.mediaPlayer.release();
                 }
+                // Frees the previous player before a new one is created, so repeated spins
+                // hold one player at a time.
+                activity.mediaPlayer.release();
                 activity.mediaPlayer = MediaPlayer.create(activity, R.raw.tack_voice);
                 activity.mediaPlayer.start();
                 Log.e("inSoundOn---", activity.mediaPlayer.isPlaying() + "");
@@ -57,7 +56,7 @@ public final class SpinClickListener implements View.OnClickListener {
         }
 
         Random random = new Random();
-        int rand = 0 + random.nextInt(activity.spinValues.length - 1);
+        int rand = 0 + random.nextInt(activity.spinValues.length);
 
         PielView wheel = activity.luckyWheel.pielView;
         wheel.rotateTo(rand, (new Random().nextInt() * 3 % 2), true);

@@ -31,9 +31,8 @@ public final class SpinClickListener implements View.OnClickListener {
                     // OutOfMemoryError is only logged, and the spin still goes ahead.
                     if (activityCoin.mediaPlayer == null) {
                         activityCoin.mediaPlayer = new MediaPlayer();
-                    } else {
-                        activityCoin.mediaPlayer.release();
                     }
+                    activityCoin.mediaPlayer.release();
                     activityCoin.mediaPlayer = MediaPlayer.create(activityCoin, R.raw.tack_voice);
                     activityCoin.mediaPlayer.start();
                     Log.e("inSoundOn---", "" + activityCoin.mediaPlayer.isPlaying());
@@ -41,9 +40,9 @@ public final class SpinClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            // Picks an index from 0 to length - 2. spinValues needs at least two entries, since
+            // Picks an index from 0 to length - 1. spinValues needs at least one entry, since
             // nextInt(0) throws.
-            int nextInt = new Random().nextInt(activityCoin.spinValues.length - 1) + 0;
+            int nextInt = new Random().nextInt(activityCoin.spinValues.length) + 0;
             PielView wheelView = activityCoin.wheelView.pielView;
             // Java's remainder keeps the sign of the dividend, so the second argument is -1, 0 or
             // 1.

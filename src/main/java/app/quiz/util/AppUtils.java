@@ -106,10 +106,10 @@ public class AppUtils {
     }
 
     /**
-     * "hh" is a 12-hour clock with no AM/PM marker, so 13:05:00 and 01:05:00 print the same.
+     * Date and 24-hour time, so times on other days or on either side of noon stay apart.
      * SimpleDateFormat is not thread-safe, so use this shared instance from one thread at a time.
      */
-    public static DateFormat timeFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+    public static DateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
     public static String getCurrentTime() {
         Date c = Calendar.getInstance().getTime();
@@ -181,12 +181,14 @@ public class AppUtils {
     }
 
     /**
-     * Creates a new MediaPlayer on every call and catches only OutOfMemoryError.
+     * Creates a new MediaPlayer on every call, released when it has played, and catches only
+     * OutOfMemoryError.
      */
     public static void playPressSound(Activity activity) {
         if (isSoundOn(activity)) {
             try {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.press_keyboard);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Log.e("inSoundOn===", "" + mp.isPlaying());
             } catch (OutOfMemoryError error) {
@@ -199,6 +201,7 @@ public class AppUtils {
         if (isSoundOn(activity)) {
             try {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.tick);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Log.e("inSoundOn===", "" + mp.isPlaying());
             } catch (OutOfMemoryError error) {

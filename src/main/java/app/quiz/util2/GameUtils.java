@@ -25,10 +25,10 @@ import ru.evlero.country.R;
 
 public class GameUtils {
     /**
-     * "hh" gives hours 01 to 12 with no AM/PM field, and one shared instance formats and parses
-     * every stored time.
+     * Date and 24-hour time, so elapsed time holds across noon and midnight; one shared instance
+     * formats and parses every stored time.
      */
-    public static DateFormat timeFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+    public static DateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public static String idColumn="_id";
     public static int levelThree=3;
     public static int levelTwo=2;
@@ -123,6 +123,7 @@ public class GameUtils {
         if (AppUtils.isSoundOn(activity)) {
             try {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.press_keyboard);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Log.e("inSoundOn===", ""+mp.isPlaying());
             } catch (OutOfMemoryError e) {
@@ -137,6 +138,7 @@ public class GameUtils {
                 getBoolean("SOUND", true)) {
             try {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.tick);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 Log.e("inSoundOn===", ""+mp.isPlaying());
             } catch (OutOfMemoryError e) {

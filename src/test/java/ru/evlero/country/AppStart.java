@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start on this host (not one of the tests): launches SplashActivity as the launcher
@@ -28,9 +31,13 @@ public class AppStart {
 
     /**
      * The host's part of playing sounds: Robolectric's MediaPlayer knows no media until told.
+     * Each sound plays for 100 ms; the list gets every player created from then on.
      */
-    public static void registerMedia() {
+    public static List<MediaPlayer> registerMedia() {
+        List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
     }
 
     @Test

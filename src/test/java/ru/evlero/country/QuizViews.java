@@ -1,6 +1,9 @@
 package ru.evlero.country;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -8,8 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
 /**
- * View lookups that both quizzes' tests need.
+ * View and player lookups that both quizzes' tests need.
  */
 public final class QuizViews {
 
@@ -57,5 +64,17 @@ public final class QuizViews {
             }
         }
         throw new AssertionError("no navigation button");
+    }
+
+    /**
+     * Whether some player was made and every one but kept has been released.
+     */
+    public static boolean releasedBut(List<MediaPlayer> players, MediaPlayer kept) {
+        for (MediaPlayer player : players) {
+            if (player != kept && shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                return false;
+            }
+        }
+        return !players.isEmpty();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.evlero.country.QuizViews.hasText;
 import static ru.evlero.country.QuizViews.navigation;
+import static ru.evlero.country.QuizViews.releasedBut;
 import static ru.evlero.country.QuizViews.rowOnLightBand;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -44,6 +46,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import app.data.db.ProgressDatabase;
 import app.quiz.util.AppUtils;
@@ -58,11 +61,12 @@ public class EnQuizTest {
 
     private Application app;
     private ActivityController<QuizActivity> quizController;
+    private List<MediaPlayer> players;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppStart.registerMedia();
+        players = AppStart.registerMedia();
         ProgressDatabase.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -140,6 +144,8 @@ public class EnQuizTest {
         assertEquals(2, AppUtils.getCurrentLevel(app));
         assertEquals("[1, 1, 0, 0, 0, 0]", shown());
         assertEquals(LevelActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        idleFor(1000);
+        assertTrue(releasedBut(players, null));
     }
 
     @Test
@@ -259,6 +265,7 @@ public class EnQuizTest {
 
         int paid = Integer.parseInt(coin.spinValues[sliceUnderPointer(coin)]);
         assertEquals(paid, AppUtils.getCoins(app));
+        assertTrue(releasedBut(players, coin.mediaPlayer));
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.coins_earned, paid)));
         assertEquals(app.getString(R.string.spin), coin.startButton.getText().toString());
         assertEquals(View.INVISIBLE, coin.luckyWheel.getVisibility());
@@ -270,7 +277,7 @@ public class EnQuizTest {
         locked.destroy();
         assertFalse(locked.get().handler.hasCallbacks(locked.get().countDownRunnable));
 
-        prefs().edit().putString("CheckOutTime", AppUtils.timeFormat.format(new Date(System.currentTimeMillis() - 3 * 3600_000L - 60_000L))).commit();
+        prefs().edit().putString("CheckOutTime", AppUtils.timeFormat.format(new Date(System.currentTimeMillis() - 12 * 3600_000L))).commit();
         idleFor(2100);
         assertEquals(View.VISIBLE, coin.luckyWheel.getVisibility());
         assertEquals(View.GONE, coin.countDownText.getVisibility());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.evlero.country.QuizViews.navigation;
+import static ru.evlero.country.QuizViews.releasedBut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import app.quiz.db.ProgressStore;
 import app.quiz.util2.GameUtils;
@@ -52,9 +55,11 @@ import ru.evlero.country.R;
 @RunWith(HostRunner.class)
 public class RussianQuizTest {
 
+    private List<MediaPlayer> players;
+
     @Before
     public void setUp() {
-        AppStart.registerMedia();
+        players = AppStart.registerMedia();
         ProgressStore.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -217,6 +222,8 @@ public class RussianQuizTest {
         click(latestDialog(), R.id.btn_ok);
         assertEquals(10, GameUtils.getCoins(app()));
         assertEquals(2, GameUtils.getCurrentLevel(app()));
+        idleFor(1);
+        assertTrue(releasedBut(players, null));
     }
 
     @Test
@@ -260,8 +267,8 @@ public class RussianQuizTest {
         click(reveal, R.id.btn_use_coin);
         assertEquals(quiz.getString(R.string.coins_error), ShadowToast.getTextOfLatestToast());
         assertTrue(reveal.isShowing());
-        // The shake of a revealed letter restarts itself for ever; frames then only come as the
-        // clock moves, or idling would never end.
+        // The shake of a revealed letter restarts itself until a slot is tapped; frames then only
+        // come as the clock moves, or idling would not end.
         ShadowChoreographer.setPaused(true);
         click(reveal, R.id.btn_show_video);
         assertFalse(reveal.isShowing());
@@ -339,6 +346,7 @@ public class RussianQuizTest {
         coin.startButton.performClick();
         idleFor(5);
         int won = GameUtils.getCoins(app());
+        assertTrue(releasedBut(players, coin.mediaPlayer));
         assertTrue(Arrays.asList(coin.spinValues).contains(String.valueOf(won)));
         assertTrue(hasText(latestDialog(), coin.getString(R.string.coins_earned, won)));
         assertFalse(GameUtils.isCheckOut(app()));
@@ -369,7 +377,7 @@ public class RussianQuizTest {
     @Test
     public void lockedWheelShowsCountdownAndUnlocksWhenLockTimeIsOver() {
         Calendar started = Calendar.getInstance();
-        started.add(Calendar.MINUTE, -185);
+        started.add(Calendar.HOUR, -12);
         GameUtils.setCheckOut(app(), false);
         app().getSharedPreferences("MyPref", 0).edit().putString("CheckOutTime", GameUtils.timeFormat.format(started.getTime())).commit();
         MainActivity menu = menu();
