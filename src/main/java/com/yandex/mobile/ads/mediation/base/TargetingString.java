@@ -8,19 +8,12 @@ import java.util.Map;
 public final class TargetingString {
     private final String targeting;
 
-    /**
-     * Builder.build enters through this overload; the byte argument is ignored.
-     */
-    public TargetingString(Builder builder, byte b) {
-        this(builder);
-    }
-
     public static final class Builder {
-        private final Map<String, String> params = new HashMap();
+        private final Map<String, String> params = new HashMap<String, String>();
 
         private static boolean isNotBlank(String value) {
             // Null, empty and the literal text "null" all count as blank.
-            return (TextUtils.isEmpty(value) || "null".equals(value)) ? false : true;
+            return !(TextUtils.isEmpty(value) || "null".equals(value));
         }
 
         public final Builder withGender(String gender) {
@@ -39,7 +32,7 @@ public final class TargetingString {
         }
 
         public final TargetingString build() {
-            return new TargetingString(this, (byte) 0);
+            return new TargetingString(this);
         }
     }
 
