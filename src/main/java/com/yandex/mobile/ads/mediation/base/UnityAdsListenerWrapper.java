@@ -30,9 +30,9 @@ public final class UnityAdsListenerWrapper implements IUnityAdsExtendedListener 
     }
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         // Errors are forwarded whatever the placement, unlike the other events.
-        this.listener.onUnityAdsError(unityAdsError, str);
+        this.listener.onUnityAdsError(error, message);
     }
 
     @Override
@@ -40,29 +40,29 @@ public final class UnityAdsListenerWrapper implements IUnityAdsExtendedListener 
     }
 
     @Override
-    public final void onUnityAdsStart(String s) {
-        if (s != null && s.equals(this.placementId)) {
-            this.listener.onUnityAdsStart(s);
+    public final void onUnityAdsStart(String placementId) {
+        if (placementId != null && placementId.equals(this.placementId)) {
+            this.listener.onUnityAdsStart(placementId);
         }
     }
 
     @Override
-    public final void onUnityAdsClick(String s) {
-        if (s != null && s.equals(this.placementId)) {
-            this.listener.onUnityAdsClick(s);
+    public final void onUnityAdsClick(String placementId) {
+        if (placementId != null && placementId.equals(this.placementId)) {
+            this.listener.onUnityAdsClick(placementId);
         }
     }
 
     @Override
-    public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        if (s != null && s.equals(this.placementId)) {
-            this.listener.onUnityAdsFinish(s, finishState);
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        if (placementId != null && placementId.equals(this.placementId)) {
+            this.listener.onUnityAdsFinish(placementId, finishState);
             // Unregistering on finish stops this wrapper from receiving events from later shows.
             UnityAds.removeListener(this);
         }
     }
 
     @Override
-    public final void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState2) {
+    public final void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
     }
 }
