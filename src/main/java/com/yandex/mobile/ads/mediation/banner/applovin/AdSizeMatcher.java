@@ -12,9 +12,9 @@ public final class AdSizeMatcher {
      * The first match in BANNER, MREC, LEADER order wins. Returns null when no size matches both
      * dimensions.
      */
-    public static AppLovinAdSize findSize(int widthSetting, int heightSetting) {
+    public static AppLovinAdSize findSize(int width, int height) {
         for (AppLovinAdSize size : SIZES) {
-            if (dimensionMatches(size.getHeight(), heightSetting) && dimensionMatches(size.getWidth(), widthSetting)) {
+            if (dimensionMatches(size.getHeight(), height) && dimensionMatches(size.getWidth(), width)) {
                 return size;
             }
         }
@@ -22,7 +22,7 @@ public final class AdSizeMatcher {
     }
 
     // A dimension of -1 matches any requested value.
-    private static boolean dimensionMatches(int size, int setting) {
-        return size == -1 || setting == size;
+    private static boolean dimensionMatches(int dimension, int requested) {
+        return dimension == -1 || requested == dimension;
     }
 }
