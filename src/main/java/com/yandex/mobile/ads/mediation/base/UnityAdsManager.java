@@ -20,7 +20,7 @@ public final class UnityAdsManager {
     private static volatile UnityAdsManager instance;
     private final UnityConfig config;
     private final UnityInitStatus initStatus;
-    private boolean initialized;
+    private boolean initStarted;
     private final UnityAdLoader loader;
     /**
      * Bound to the looper of the thread that first creates the manager; the timeout task runs
@@ -34,13 +34,13 @@ public final class UnityAdsManager {
      * starts over. It then detaches the loader and reports the timeout to it.
      */
     public final class InitTimeoutTask implements Runnable {
-        @Override // java.lang.Runnable
+        @Override
         public final void run() {
             synchronized (UnityAdsManager.LOCK) {
                 if (UnityAds.isInitialized()) {
                     return;
                 }
-                UnityAdsManager.this.initialized = false;
+                UnityAdsManager.this.initStarted = false;
                 UnityAds.removeListener(UnityAdsManager.this.loader);
                 UnityAdsManager.this.loader.onInitTimeout();
             }
@@ -91,8 +91,8 @@ public final class UnityAdsManager {
             synchronized (LOCK) {
                 // Only the first caller starts initialization. Later callers rely on their
                 // registered callback until init completes or the timeout fires.
-                if (!this.initialized) {
-                    this.initialized = true;
+                if (!this.initStarted) {
+                    this.initStarted = true;
                     UnityAds.addListener(this.loader);
                     MediationMetaData appMetaData = new MediationMetaData(activity);
                     appMetaData.setName("Yandex");
