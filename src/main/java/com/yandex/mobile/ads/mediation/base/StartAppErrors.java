@@ -12,21 +12,18 @@ public final class StartAppErrors {
      */
     private static final Map<String, Integer> ERROR_CODES = new HashMap<String, Integer>() {
         {
-            Integer load = 2;
-            put("Failed to load ad", load);
-            put("Invalid ad request parameters", load);
+            put("Failed to load ad", 2);
+            put("Invalid ad request parameters", 2);
             put("Failed to show ad", 1);
         }
     };
 
     public static AdRequestError createLoadError(String errorMessage) {
-        int errorCode = 2;
-        return new AdRequestError(errorCode, errorMessage);
+        return new AdRequestError(2, errorMessage);
     }
 
     public static AdRequestError createGenericError(String errorMessage) {
-        int errorCode = 1;
-        return new AdRequestError(errorCode, errorMessage);
+        return new AdRequestError(1, errorMessage);
     }
 
     /**
@@ -38,6 +35,6 @@ public final class StartAppErrors {
             errorCode = 1;
         }
         String message = errorMessage + (ad != null && ad.getErrorMessage() != null ? ". " + ad.getErrorMessage() : "");
-        return new AdRequestError(errorCode.intValue(), message);
+        return new AdRequestError(errorCode, message);
     }
 }

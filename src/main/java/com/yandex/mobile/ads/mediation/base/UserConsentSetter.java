@@ -12,7 +12,7 @@ public final class UserConsentSetter {
     public static void applyUserConsent(Context context, AdRequestParams params) {
         Boolean userConsent = params.getUserConsent();
         if (userConsent != null) {
-            StartAppSDK.setUserConsent(context, "pas", System.currentTimeMillis(), userConsent.booleanValue());
+            StartAppSDK.setUserConsent(context, "pas", System.currentTimeMillis(), userConsent);
         }
     }
 }
