@@ -25,9 +25,9 @@ public final class AdRequestErrors {
             put(-1, new AdRequestError(1, "Indicates that the system is in unexpected state"));
             // CACHE_ERROR is declared above this map, so it is already set when this initializer
             // runs. Moving it below would store null.
-            put(-201, AdRequestErrors.getCacheError());
-            put(-202, AdRequestErrors.getCacheError());
-            put(-200, AdRequestErrors.getCacheError());
+            put(-201, CACHE_ERROR);
+            put(-202, CACHE_ERROR);
+            put(-200, CACHE_ERROR);
         }
     };
 
