@@ -116,7 +116,7 @@ public final class AdRequestParams {
         Object tags = extras.get("context_tags");
         if (tags instanceof List) {
             // Only the container type is checked here, not the element types.
-            return (List) tags;
+            return (List<String>) tags;
         }
         return null;
     }
