@@ -1,8 +1,6 @@
 package com.yandex.mobile.ads.mediation.base;
 
 public final class MopubAdapterInfo {
-    private final MopubSdkInfo sdkInfo = new MopubSdkInfo();
-
     /**
      * The adapter version is fixed here. The SDK version is read from MopubSdkInfo on each call.
      */

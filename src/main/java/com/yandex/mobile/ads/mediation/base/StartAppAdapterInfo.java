@@ -1,8 +1,6 @@
 package com.yandex.mobile.ads.mediation.base;
 
 public final class StartAppAdapterInfo {
-    private final StartAppSdkVersion versionProvider = new StartAppSdkVersion();
-
     /**
      * The SDK version is read reflectively and is the text "null" when it cannot be read.
      */

@@ -7,9 +7,6 @@ import com.yandex.mobile.ads.mediation.base.MediationParams;
 import com.yandex.mobile.ads.mediation.base.ScreenSizeProvider;
 
 public final class BannerSizeSelector {
-    private final AdSizeMatcher adSizeMatcher = new AdSizeMatcher();
-    private final ScreenSizeProvider screenSizeProvider = new ScreenSizeProvider();
-
     /**
      * Uses the configured size when the slot is at least that large in both dimensions, otherwise
      * the slot's own size. Returns null if the chosen size is off-screen or matches no AppLovin
