@@ -1,10 +1,11 @@
 package app.model;
 
 /**
- * Three public, mutable string fields with no initialiser, so each starts as null.
+ * One fact: its name, description and image URL, public and mutable with no initialiser, so each
+ * starts as null.
  */
 public class StringTriple {
-    public String firstValue;
-    public String secondValue;
-    public String thirdValue;
+    public String name;
+    public String description;
+    public String imageUrl;
 }

@@ -22,9 +22,9 @@ public class FactClickListener implements View.OnClickListener {
         Intent i = new Intent(adapter.context, FactActivity.class);
         // the position is read when clicked, not when bound, so the row's current fact is used
         // even after items move
-        i.putExtra("fact_name", adapter.facts.get(holder.getAdapterPosition()).firstValue);
-        i.putExtra("fact_description", adapter.facts.get(holder.getAdapterPosition()).secondValue);
-        i.putExtra("fact_img", adapter.facts.get(holder.getAdapterPosition()).thirdValue);
+        i.putExtra("fact_name", adapter.facts.get(holder.getAdapterPosition()).name);
+        i.putExtra("fact_description", adapter.facts.get(holder.getAdapterPosition()).description);
+        i.putExtra("fact_img", adapter.facts.get(holder.getAdapterPosition()).imageUrl);
         adapter.context.startActivity(i);
     }
 }

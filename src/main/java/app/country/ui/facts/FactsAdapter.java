@@ -22,8 +22,7 @@ import java.util.Objects;
 import ru.evlero.country.R;
 
 /**
- * recycler adapter showing each fact's name and thumbnail; firstValue is the name, thirdValue the
- * image
+ * recycler adapter showing each fact's name and thumbnail image
  */
 public class FactsAdapter extends RecyclerView.Adapter {
 
@@ -46,10 +45,10 @@ public class FactsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FactViewHolder viewHolder = (FactViewHolder) holder;
-        viewHolder.name.setText(facts.get(position).firstValue);
+        viewHolder.name.setText(facts.get(position).name);
         // the image request goes through the adapter's context
         RequestManager requestManager = Glide.with(context);
-        String imageUrl = facts.get(position).thirdValue;
+        String imageUrl = facts.get(position).imageUrl;
         Objects.requireNonNull(requestManager);
         requestManager.load(imageUrl).apply(options).into(viewHolder.thumbnail);
     }

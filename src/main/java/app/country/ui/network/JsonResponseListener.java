@@ -34,9 +34,9 @@ public class JsonResponseListener implements Response.Listener<JSONArray> {
             try {
                 JSONObject fact = response.getJSONObject(i);
                 StringTriple item = new StringTriple();
-                item.firstValue = fact.getString("name");
-                item.secondValue = fact.getString("description");
-                item.thirdValue = fact.getString("image");
+                item.name = fact.getString("name");
+                item.description = fact.getString("description");
+                item.imageUrl = fact.getString("image");
                 activity.items.add(item);
             } catch (JSONException e) {
                 Log.e("JsonResponseListener", "skipped fact " + i, e);
