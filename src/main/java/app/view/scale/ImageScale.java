@@ -12,10 +12,10 @@ public class ImageScale {
      * Both arguments are halved before storing, so the fields hold half of what is passed in; 200
      * by 100 gives halfWidth 100, halfHeight 50 and halfShortSide 50.
      */
-    public ImageScale(float halfWidth, float halfHeight) {
+    public ImageScale(float width, float height) {
         matrix = new Matrix();
-        this.halfWidth = halfWidth / 2;
-        this.halfHeight = halfHeight / 2;
+        this.halfWidth = width / 2;
+        this.halfHeight = height / 2;
         this.halfShortSide = Math.min(this.halfWidth, this.halfHeight);
     }
 }

@@ -11,12 +11,12 @@ public class ScaleHelper {
     public Matrix matrix = new Matrix();
 
     /**
-     * h gives halfWidth and w gives halfHeight. radius is the smaller half, e.g. 200 by 100 gives
-     * 50.
+     * width gives halfWidth and height gives halfHeight. radius is the smaller half, e.g. 200 by 100
+     * gives 50.
      */
-    public ScaleHelper(float h, float w) {
-        halfWidth = h / 2.0f;
-        this.halfHeight = w / 2.0f;
+    public ScaleHelper(float width, float height) {
+        halfWidth = width / 2.0f;
+        this.halfHeight = height / 2.0f;
         this.radius = Math.min(this.halfWidth, this.halfHeight);
     }
 }
