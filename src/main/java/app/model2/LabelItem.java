@@ -7,12 +7,12 @@ public class LabelItem {
     public String label;
     public int value;
 
-    public LabelItem(String s) {
-        this.label = s;
+    public LabelItem(String label) {
+        this.label = label;
     }
 
-    public LabelItem(String s, int n) {
-        this.label = s;
-        this.value = n;
+    public LabelItem(String label, int value) {
+        this.label = label;
+        this.value = value;
     }
 }

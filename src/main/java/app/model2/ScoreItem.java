@@ -6,7 +6,7 @@ package app.model2;
 public class ScoreItem {
     public int score;
 
-    public ScoreItem(String s, int n) {
-        this.score = n;
+    public ScoreItem(String s, int score) {
+        this.score = score;
     }
 }
