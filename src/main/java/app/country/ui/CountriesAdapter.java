@@ -41,11 +41,10 @@ public class CountriesAdapter extends BaseAdapter {
     public ArrayList<Country> allCountries;
     public LayoutInflater inflater;
 
-    public CountriesAdapter(Context context1, List<Country> list) {
-        countries = null;
-        context = context1;
+    public CountriesAdapter(Context context, List<Country> list) {
+        this.context = context;
         countries = list;
-        inflater = LayoutInflater.from(context1);
+        inflater = LayoutInflater.from(context);
         allCountries = new ArrayList<>();
         allCountries.addAll(list);
     }
@@ -62,7 +61,7 @@ public class CountriesAdapter extends BaseAdapter {
      * the id is just the position, so ids do not stay with a country if the list changes
      */
     public long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public View getView(int position, View view, ViewGroup parent) {
@@ -72,16 +71,10 @@ public class CountriesAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item, null);
-            holder.countryName = (TextView)view.findViewById(R.id.country);
-            holder.rank = (TextView)view.findViewById(R.id.rank);
-            holder.population = (TextView)view.findViewById(R.id.population);
-            TextView spaceView = (TextView)view.findViewById(R.id.space);
-            TextView moneyView = (TextView)view.findViewById(R.id.money);
-            TextView historyView = (TextView)view.findViewById(R.id.history);
-            holder.flag = (ImageView)view.findViewById(R.id.flag);
-            ImageView gerbView = (ImageView)view.findViewById(R.id.gerb);
-            ImageView mapView = (ImageView)view.findViewById(R.id.map);
-            TextView vvpView = (TextView)view.findViewById(R.id.vvp);
+            holder.countryName = view.findViewById(R.id.country);
+            holder.rank = view.findViewById(R.id.rank);
+            holder.population = view.findViewById(R.id.population);
+            holder.flag = view.findViewById(R.id.flag);
             view.setTag(holder);
         } else {
             // recycled rows reuse the cached holder, so the tag must always hold a ViewHolder
@@ -89,10 +82,10 @@ public class CountriesAdapter extends BaseAdapter {
         }
         // every field is set on every bind, because a recycled row still shows the previous
         // country
-        holder.countryName.setText(((Country)countries.get(position)).name);
-        holder.rank.setText(((Country)countries.get(position)).rank);
-        holder.population.setText(((Country)countries.get(position)).population);
-        holder.flag.setImageResource(((Country)countries.get(position)).flag);
+        holder.countryName.setText(countries.get(position).name);
+        holder.rank.setText(countries.get(position).rank);
+        holder.population.setText(countries.get(position).population);
+        holder.flag.setImageResource(countries.get(position).flag);
         // the listener is replaced on each bind so a recycled row opens the country now at this
         // position
         view.setOnClickListener(new View.OnClickListener() {
@@ -101,16 +94,16 @@ public class CountriesAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, SingleItemView.class);
                 // extras are read by key, including "countrynoads" as written; the receiving side
                 // must use the same strings
-                intent.putExtra("countrynoads", ((Country)countries.get(position)).name);
-                intent.putExtra("rank", ((Country)countries.get(position)).rank);
-                intent.putExtra("population", ((Country)countries.get(position)).population);
-                intent.putExtra("space", ((Country)countries.get(position)).space);
-                intent.putExtra("money", ((Country)countries.get(position)).money);
-                intent.putExtra("history", ((Country)countries.get(position)).history);
-                intent.putExtra("flag", ((Country)countries.get(position)).flag);
-                intent.putExtra("gerb", ((Country)countries.get(position)).gerb);
-                intent.putExtra("map", ((Country)countries.get(position)).map);
-                intent.putExtra("vvp", ((Country)countries.get(position)).vvp);
+                intent.putExtra("countrynoads", countries.get(position).name);
+                intent.putExtra("rank", countries.get(position).rank);
+                intent.putExtra("population", countries.get(position).population);
+                intent.putExtra("space", countries.get(position).space);
+                intent.putExtra("money", countries.get(position).money);
+                intent.putExtra("history", countries.get(position).history);
+                intent.putExtra("flag", countries.get(position).flag);
+                intent.putExtra("gerb", countries.get(position).gerb);
+                intent.putExtra("map", countries.get(position).map);
+                intent.putExtra("vvp", countries.get(position).vvp);
                 context.startActivity(intent);
             }
         });
