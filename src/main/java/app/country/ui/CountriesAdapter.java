@@ -103,7 +103,7 @@ public class CountriesAdapter extends BaseAdapter {
                 intent.putExtra("flag", countries.get(position).flag);
                 intent.putExtra("gerb", countries.get(position).gerb);
                 intent.putExtra("map", countries.get(position).map);
-                intent.putExtra("vvp", countries.get(position).vvp);
+                intent.putExtra("vvp", countries.get(position).gdp);
                 context.startActivity(intent);
             }
         });

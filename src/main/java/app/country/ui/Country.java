@@ -10,19 +10,19 @@ public class Country {
     public String population;
     public String space;
     public String history;
-    public String vvp;
+    public String gdp;
     public String money;
     public int flag;
     public int gerb;
     public int map;
 
-    public Country(String rank, String name, String population, String space, String history, String vvp, String money, int flag, int gerb, int map) {
+    public Country(String rank, String name, String population, String space, String history, String gdp, String money, int flag, int gerb, int map) {
         this.rank = rank;
         this.name = name;
         this.population = population;
         this.space = space;
         this.history = history;
-        this.vvp = vvp;
+        this.gdp = gdp;
         this.money = money;
         this.flag = flag;
         this.gerb = gerb;
