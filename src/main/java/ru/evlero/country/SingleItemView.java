@@ -32,7 +32,7 @@ public class SingleItemView extends AppCompatActivity
     public TextView infoButton, mapInfoButton, historyInfoButton;
 
     public String rank;
-    public String countryNoAds;
+    public String countryName;
 
     public String population;
     public String space;
@@ -116,7 +116,7 @@ public class SingleItemView extends AppCompatActivity
        Intent i = getIntent();
        // receive data from the calling activity
        rank = i.getStringExtra("rank");
-       countryNoAds = i.getStringExtra("countrynoads");
+       countryName = i.getStringExtra("countrynoads");
 
        population = i.getStringExtra("population");
        space = i.getStringExtra("space");
@@ -211,7 +211,7 @@ public class SingleItemView extends AppCompatActivity
 
         // set the data to textview and imageview
         rankView.setText(rank);
-        countryView.setText(countryNoAds);
+        countryView.setText(countryName);
         populationView.setText(population);
         spaceView.setText(space);
         moneyView.setText(money);
