@@ -85,8 +85,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit_app, null, false);
         builder.setView(dialogView);
 
-        TextView btnYes = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView btnNo = (TextView) dialogView.findViewById(R.id.btn_no);
+        TextView btnYes = dialogView.findViewById(R.id.btn_yes);
+        TextView btnNo = dialogView.findViewById(R.id.btn_no);
         final AlertDialog dialog = builder.create();
         dialog.show();
         // Back presses and outside touches cannot close the dialog. Only the yes and no views can.

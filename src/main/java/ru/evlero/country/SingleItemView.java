@@ -129,13 +129,13 @@ public class SingleItemView extends AppCompatActivity
        gdp = i.getStringExtra("vvp");
 
        // get the references of views
-        rankView = (TextView) findViewById(R.id.rank);
-        countryView = (TextView) findViewById(R.id.country);
-        populationView = (TextView) findViewById(R.id.population);
-        spaceView = (TextView) findViewById(R.id.space);
-        moneyView = (TextView) findViewById(R.id.money);
-        historyView = (TextView) findViewById(R.id.history);
-        gdpView = (TextView) findViewById(R.id.vvp);
+        rankView = findViewById(R.id.rank);
+        countryView = findViewById(R.id.country);
+        populationView = findViewById(R.id.population);
+        spaceView = findViewById(R.id.space);
+        moneyView = findViewById(R.id.money);
+        historyView = findViewById(R.id.history);
+        gdpView = findViewById(R.id.vvp);
 
 
         // The ads SDK is initialized before the interstitial is created and loaded.
@@ -205,9 +205,9 @@ public class SingleItemView extends AppCompatActivity
                         .setShouldLoadImagesAutomatically(true).build();
         adLoader.loadAd(nativeAdRequestConfiguration);
 
-       flagView = (ImageView) findViewById(R.id.flag);
-        gerbView = (ImageView) findViewById(R.id.gerb);
-        mapView = (ImageView) findViewById(R.id.map);
+       flagView = findViewById(R.id.flag);
+        gerbView = findViewById(R.id.gerb);
+        mapView = findViewById(R.id.map);
 
         // set the data to textview and imageview
         rankView.setText(rank);

@@ -74,9 +74,9 @@ public class FactsAdapter extends RecyclerView.Adapter {
 
         public FactViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
-            name = (TextView) itemView.findViewById(R.id.fact_name);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+            container = itemView.findViewById(R.id.container);
+            name = itemView.findViewById(R.id.fact_name);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
         }
 
     }

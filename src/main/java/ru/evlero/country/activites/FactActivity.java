@@ -31,10 +31,10 @@ public class FactActivity
         String titleReceived = getIntent().getExtras().getString("fact_name");
         String descriptionReceived = getIntent().getExtras().getString("fact_description");
         String imageReceived = getIntent().getExtras().getString("fact_img");
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbar_id);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingtoolbar_id);
         collapsingToolbarLayout.setTitleEnabled(true);
-        TextView description = (TextView) findViewById(R.id.aa_description);
-        ImageView image = (ImageView) findViewById(R.id.aa_thumbnail);
+        TextView description = findViewById(R.id.aa_description);
+        ImageView image = findViewById(R.id.aa_thumbnail);
         description.setText(descriptionReceived);
         collapsingToolbarLayout.setTitle(titleReceived);
 
