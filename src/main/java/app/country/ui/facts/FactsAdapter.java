@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.StringTriple;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
-import java.util.Objects;
 
 import ru.evlero.country.R;
 
@@ -47,10 +45,7 @@ public class FactsAdapter extends RecyclerView.Adapter {
         FactViewHolder viewHolder = (FactViewHolder) holder;
         viewHolder.name.setText(facts.get(position).name);
         // the image request goes through the adapter's context
-        RequestManager requestManager = Glide.with(context);
-        String imageUrl = facts.get(position).imageUrl;
-        Objects.requireNonNull(requestManager);
-        requestManager.load(imageUrl).apply(options).into(viewHolder.thumbnail);
+        Glide.with(context).load(facts.get(position).imageUrl).apply(options).into(viewHolder.thumbnail);
     }
 
     @Override

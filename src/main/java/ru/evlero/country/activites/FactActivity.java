@@ -39,8 +39,7 @@ public class FactActivity
         collapsingToolbarLayout.setTitle(titleReceived);
 
 
-        RequestOptions options;
-        options = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.loading_shape)
                 .error(R.drawable.loading_shape);

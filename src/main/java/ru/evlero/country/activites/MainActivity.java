@@ -52,15 +52,14 @@ public class MainActivity extends AppCompatActivity {
         // Every onCreate builds a new queue with its own cache and dispatcher threads; onDestroy
         // stops them when the activity goes away.
         DiskBasedCache cache = new DiskBasedCache(getCacheDir());
-        RequestQueue http_queue = new RequestQueue(cache, new BasicNetwork(new HurlStack()));
+        requestQueue = new RequestQueue(cache, new BasicNetwork(new HurlStack()));
         // start() stops any running dispatchers before it starts the cache dispatcher and the
         // network dispatchers.
-        http_queue.start();
+        requestQueue.start();
 
-        requestQueue = http_queue;
         // The dispatchers are already running before the request is added, so it can be picked up
         // as soon as it is queued.
-        http_queue.add(request);
+        requestQueue.add(request);
     }
 
     @Override
