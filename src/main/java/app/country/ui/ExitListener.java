@@ -1,6 +1,5 @@
 package app.country.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -14,14 +13,12 @@ public final class ExitListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     public final void onClick(View view) {
-        Activity exitingActivity = activity;
-        AlertDialog shownDialog = dialog;
         // dismiss before finishAffinity, so the dialog is not left showing while its activity
         // finishes
-        Objects.requireNonNull(exitingActivity);
-        shownDialog.dismiss();
+        Objects.requireNonNull(activity);
+        dialog.dismiss();
         // finishAffinity finishes this activity and those below it in the same task
-        exitingActivity.finishAffinity();
+        activity.finishAffinity();
     }
 
     public ExitListener(MenuActivity menuActivity, AlertDialog alertDialog) {

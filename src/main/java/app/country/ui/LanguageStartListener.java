@@ -18,17 +18,15 @@ public final class LanguageStartListener implements View.OnClickListener {
     public final Animation animation;
 
     public final void onClick(View view) {
-        MenuActivity menuActivity = activity;
-        Animation clickAnimation = animation;
-        Objects.requireNonNull(menuActivity);
-        view.startAnimation(clickAnimation);
+        Objects.requireNonNull(activity);
+        view.startAnimation(animation);
         // the test is a lowercase substring match, so values like "EN" or "en_US" pick English;
         // anything else, unknown values included, falls to Russian; a null selectedLanguage throws
         // here
-        if (menuActivity.selectedLanguage.toLowerCase().contains("en")) {
-            menuActivity.startActivity(new Intent(menuActivity, MainActivity.class));
+        if (activity.selectedLanguage.toLowerCase().contains("en")) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
         } else {
-            menuActivity.startActivity(new Intent(menuActivity, ru.evlero.country.quiz.ru.MainActivity.class));
+            activity.startActivity(new Intent(activity, ru.evlero.country.quiz.ru.MainActivity.class));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.country.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -19,13 +18,11 @@ public final class OpenActivitiesListener implements View.OnClickListener {
     public final Animation animation;
 
     public final void onClick(View view) {
-        Activity hostActivity = activity;
-        Animation clickAnimation = animation;
-        Objects.requireNonNull(hostActivity);
-        view.startAnimation(clickAnimation);
+        Objects.requireNonNull(activity);
+        view.startAnimation(animation);
         // the application context only supplies the package for the component; the launch still
         // goes through the activity, so no new-task flag is needed
-        hostActivity.startActivity(new Intent(hostActivity.getApplicationContext(), MainActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
     }
 
     public OpenActivitiesListener(MenuActivity menuActivity, Animation clickAnimation) {

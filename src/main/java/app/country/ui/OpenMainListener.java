@@ -1,6 +1,5 @@
 package app.country.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -19,13 +18,11 @@ public final class OpenMainListener implements View.OnClickListener {
     public final Animation animation;
 
     public final void onClick(View view) {
-        Activity hostActivity = activity;
-        Animation clickAnimation = animation;
         // a null activity fails here with NullPointerException before any animation starts
-        Objects.requireNonNull(hostActivity);
-        view.startAnimation(clickAnimation);
+        Objects.requireNonNull(activity);
+        view.startAnimation(animation);
         // startActivity does not wait for the animation to finish
-        hostActivity.startActivity(new Intent(hostActivity, MainActivity.class));
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
     public OpenMainListener(MenuActivity menuActivity, Animation clickAnimation) {

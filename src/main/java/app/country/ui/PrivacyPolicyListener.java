@@ -18,10 +18,9 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
     public final MenuActivity activity;
 
     public final void onClick(View view) {
-        MenuActivity menuActivity = activity;
-        Objects.requireNonNull(menuActivity);
+        Objects.requireNonNull(activity);
         // ACTION_VIEW lets whichever installed app handles the link's scheme display it
-        menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(menuActivity.getResources().getString(R.string.privacy_policy_link))));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.privacy_policy_link))));
     }
 
     public PrivacyPolicyListener(MenuActivity menuActivity) {
