@@ -113,28 +113,26 @@ public class MainActivity extends AppCompatActivity {
                 // Both the query and each name are lowercased with the same default locale, so
                 // matching ignores case. For example, typing "RUS" becomes "rus", which matches
                 // "Russia" lowercased to "russia".
-                String text = etSearch.getText().toString().toLowerCase(Locale.getDefault());
-                CountriesAdapter listAdapter = adapter;
-                String query = text.toLowerCase(Locale.getDefault());
+                String query = etSearch.getText().toString().toLowerCase(Locale.getDefault());
                 // Show every country for an empty query, otherwise only those whose name contains it
-                listAdapter.countries.clear();
+                adapter.countries.clear();
                 // An empty query, such as after clearing the box, restores the full list rather
                 // than matching nothing.
                 if (query.length() == 0) {
-                    listAdapter.countries.addAll(listAdapter.allCountries);
+                    adapter.countries.addAll(adapter.allCountries);
                 } else {
                     // Matches are added in allCountries order, so filtering never reorders the
                     // list. The match is a substring test anywhere in the name: "land" matches
                     // names that start with it as well as names that contain it.
-                    for (Country country : listAdapter.allCountries) {
+                    for (Country country : adapter.allCountries) {
                         if (country.name.toLowerCase(Locale.getDefault()).contains(query)) {
-                            listAdapter.countries.add(country);
+                            adapter.countries.add(country);
                         }
                     }
                 }
                 // The displayed list was changed in place, so the ListView must be told to redraw.
                 // Without this call it keeps showing the old rows.
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }
