@@ -9,7 +9,7 @@ import ru.evlero.country.R;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Spends coinCost coins on a hint. levelThree calls showAnswer, levelOne calls
+ * Spends coinCost coins on a hint. revealAnswerHint calls showAnswer, removeLetterHint calls
  * revealRandomOrCollect, and any other action sets shakeWrong and locks the letter adapter.
  */
 public final class CoinPurchaseClickListener implements View.OnClickListener {
@@ -33,10 +33,10 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 
       if (enoughCoins) {
          GameUtils.playTickSound(activity);
-         if (action == GameUtils.levelThree) {
+         if (action == GameUtils.revealAnswerHint) {
             activity.showAnswer();
          } else {
-            if (action == GameUtils.levelOne) {
+            if (action == GameUtils.removeLetterHint) {
                activity.revealRandomOrCollect();
             } else {
                activity.questionAdapter.shakeWrong = true;

@@ -6,7 +6,7 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Ignored while a dialog is open. Otherwise it records levelThree as the chosen hint and shows its
+ * Ignored while a dialog is open. Otherwise it records revealAnswerHint as the chosen hint and shows its
  * dialog with that hint's availability.
  */
 public final class QuizModeCClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ public final class QuizModeCClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuizActivity quizActivity = this.activity;
         if (!quizActivity.isDialogOpen) {
-            quizActivity.hintCount = GameUtils.levelThree;
+            quizActivity.chosenHint = GameUtils.revealAnswerHint;
             GameUtils.playTickSound(quizActivity);
-            quizActivity.showHintDialog(quizActivity.hintCount, quizActivity.appState.levelThreeAvailable);
+            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealAnswerVideoAvailable);
         }
     }
 

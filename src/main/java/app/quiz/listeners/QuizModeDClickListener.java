@@ -6,7 +6,7 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Ignored while a dialog is open. Otherwise it records levelTwo as the chosen hint and shows its
+ * Ignored while a dialog is open. Otherwise it records revealLetterHint as the chosen hint and shows its
  * dialog with that hint's availability.
  */
 public final class QuizModeDClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ public final class QuizModeDClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuizActivity quizActivity = this.activity;
         if (!quizActivity.isDialogOpen) {
-            quizActivity.hintCount = GameUtils.levelTwo;
+            quizActivity.chosenHint = GameUtils.revealLetterHint;
             GameUtils.playTickSound(quizActivity);
-            quizActivity.showHintDialog(quizActivity.hintCount, quizActivity.appState.levelTwoAvailable);
+            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealLetterVideoAvailable);
         }
     }
 

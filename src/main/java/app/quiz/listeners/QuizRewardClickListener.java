@@ -10,19 +10,19 @@ import ru.evlero.country.R;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Hint dialog button. When showAd is set, it plays the rewarded video and hands requestCode to
+ * Hint dialog button. When showAd is set, it plays the rewarded video and hands the hint kind to
  * QuizRewardListener. Otherwise it shows a toast.
  */
 public final class QuizRewardClickListener implements View.OnClickListener {
     public final boolean showAd;
     public final QuizActivity quizActivity;
-    public final int requestCode;
+    public final int hint;
 
     @Override
     public final void onClick(View view) {
         QuizActivity quizActivity = this.quizActivity;
         boolean showAd = this.showAd;
-        int requestCode = this.requestCode;
+        int hint = this.hint;
         GameUtils.playTickSound(quizActivity);
         if (showAd) {
             RewardedVideoAd rewardedVideoAd = quizActivity.rewardedVideoAd;
@@ -32,15 +32,15 @@ public final class QuizRewardClickListener implements View.OnClickListener {
                 return;
             }
             quizActivity.rewardedVideoAd.show();
-            quizActivity.rewardedVideoAd.setRewardedVideoAdListener(new QuizRewardListener(quizActivity, requestCode));
+            quizActivity.rewardedVideoAd.setRewardedVideoAdListener(new QuizRewardListener(quizActivity, hint));
             return;
         }
         Toast.makeText(quizActivity, new StringBuilder("").append(quizActivity.getString(R.string.watch_video_error)).toString(), 0).show();
     }
 
-    public QuizRewardClickListener(QuizActivity quizActivity, boolean z, int i) {
+    public QuizRewardClickListener(QuizActivity quizActivity, boolean showAd, int hint) {
         this.quizActivity = quizActivity;
-        this.showAd = z;
-        this.requestCode = i;
+        this.showAd = showAd;
+        this.hint = hint;
     }
 }

@@ -9,11 +9,11 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Applies the hint paid for by a rewarded video. requestCode chooses which hint.
+ * Applies the hint paid for by a rewarded video; hint is the kind that was bought.
  */
 public class QuizRewardListener implements RewardedVideoAdListener {
     public final QuizActivity activity;
-    public final int requestCode;
+    public final int hint;
 
     @Override
     public void onRewardedVideoAdLoaded() {
@@ -35,9 +35,9 @@ public class QuizRewardListener implements RewardedVideoAdListener {
     public void onRewardedVideoCompleted() {
     }
 
-    public QuizRewardListener(QuizActivity quizActivity, int i) {
+    public QuizRewardListener(QuizActivity quizActivity, int hint) {
         this.activity = quizActivity;
-        this.requestCode = i;
+        this.hint = hint;
     }
 
     /**
@@ -62,15 +62,14 @@ public class QuizRewardListener implements RewardedVideoAdListener {
         quizActivity.rewardedVideoAd.destroy(quizActivity.getApplicationContext());
         QuizActivity quizActivity2 = this.activity;
         quizActivity2.isDialogOpen = false;
-        int i = this.requestCode;
         // Each branch clears its hint's availability flag, which the mode buttons pass to
-        // showHintDialog. Any code other than levelThree or levelOne takes the last branch and
-        // clears levelTwoAvailable.
-        if (i == GameUtils.levelThree) {
-            quizActivity2.appState.levelThreeAvailable = false;
+        // showHintDialog. Any hint other than revealAnswerHint or removeLetterHint takes the last
+        // branch and clears revealLetterVideoAvailable.
+        if (hint == GameUtils.revealAnswerHint) {
+            quizActivity2.appState.revealAnswerVideoAvailable = false;
             quizActivity2.showAnswer();
-        } else if (i == GameUtils.levelOne) {
-            quizActivity2.appState.levelOneAvailable = false;
+        } else if (hint == GameUtils.removeLetterHint) {
+            quizActivity2.appState.removeLetterVideoAvailable = false;
             quizActivity2.revealRandomOrCollect();
         } else {
             // Both adapters are refreshed so their new flags reach the screen.
@@ -80,7 +79,7 @@ public class QuizRewardListener implements RewardedVideoAdListener {
             OptionAdapter optionAdapter = quizActivity2.answerAdapter;
             optionAdapter.locked = true;
             optionAdapter.notifyDataSetChanged();
-            this.activity.appState.levelTwoAvailable = false;
+            this.activity.appState.revealLetterVideoAvailable = false;
         }
         this.activity.hintDialog.dismiss();
     }

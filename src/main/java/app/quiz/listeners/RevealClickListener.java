@@ -13,10 +13,10 @@ public final class RevealClickListener implements View.OnClickListener {
       QuizActivity activity = this.activity;
       // Taps are ignored while a hint dialog is open, so only one is shown at a time.
       if (!activity.isDialogOpen) {
-         // The hint kind is recorded as levelOne before the dialog is built from it.
-         activity.hintCount = GameUtils.levelOne;
+         // The hint kind is recorded as removeLetterHint before the dialog is built from it.
+         activity.chosenHint = GameUtils.removeLetterHint;
          GameUtils.playTickSound(activity);
-         activity.showHintDialog(activity.hintCount, activity.appState.levelOneAvailable);
+         activity.showHintDialog(activity.chosenHint, activity.appState.removeLetterVideoAvailable);
       }
 
    }

@@ -30,9 +30,9 @@ public class GameUtils {
      */
     public static DateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public static String idColumn="_id";
-    public static int levelThree=3;
-    public static int levelTwo=2;
-    public static int levelOne=1;
+    public static int revealAnswerHint=3;
+    public static int revealLetterHint=2;
+    public static int removeLetterHint=1;
     public static List<String> russianAlphabet() {
         return new ArrayList<String>(
                 Arrays.asList("а", "б", "в", "г", "д", "е", "ё", "ж"

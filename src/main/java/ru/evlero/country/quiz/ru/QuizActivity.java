@@ -129,7 +129,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     public GameFlags appState;
     public RewardedVideoAd rewardedVideoAd;
     public int permissionRequestCode = 1234;
-    public int hintCount;
+    public int chosenHint;
 
 
     /**
@@ -573,10 +573,10 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     }
 
     /**
-     * A HINT_ANSWER costs 100 coins; every other hint type costs 50. isDialogOpen stays true until
+     * A revealAnswerHint costs 100 coins; every other hint type costs 50. isDialogOpen stays true until
      * onComplete resets it.
      */
-    public void showHintDialog(int hintType, boolean isADSVisiblity) {
+    public void showHintDialog(int hintType, boolean videoAvailable) {
         isDialogOpen = true;
         GameUtils.applyTheme(QuizActivity.this);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
@@ -594,9 +594,9 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         ImageView hintImage = dialogView.findViewById(R.id.img_hint);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        if (hintType == GameUtils.levelThree) {
+        if (hintType == GameUtils.revealAnswerHint) {
             dialogHeader.setText(getString(R.string.reveal_answer));
-        } else if (hintType == GameUtils.levelOne) {
+        } else if (hintType == GameUtils.removeLetterHint) {
             dialogHeader.setText(getString(R.string.remove_letter));
         } else {
             dialogHeader.setText(getString(R.string.reveal_letter));
@@ -622,7 +622,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         // Not cancelable: only the close and OK buttons dismiss it.
         hintDialog.setCancelable(false);
         int coinNeededCount = 0;
-        if (hintType == GameUtils.levelThree) {
+        if (hintType == GameUtils.revealAnswerHint) {
             coinNeededCount = 100;
             dialogItemCoinCount.setText(getString(R.string.answer_coin));
         } else {
@@ -631,12 +631,12 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         }
         Log.e("height---", "" + contentHeight);
         buttonUseCoin.setOnClickListener(new CoinPurchaseClickListener(this, coinNeededCount, hintType));
-        if (!isADSVisiblity) {
-            // When ads are off, the video button is dimmed but still clickable. Its listener
+        if (!videoAvailable) {
+            // Once this hint's video is used, the button is dimmed but still clickable. Its listener
             // receives the same flag.
             buttonShowVideo.setAlpha(0.5f);
         }
-        buttonShowVideo.setOnClickListener(new QuizRewardClickListener(this, isADSVisiblity, hintType));
+        buttonShowVideo.setOnClickListener(new QuizRewardClickListener(this, videoAvailable, hintType));
         btnClose.setOnClickListener(new DialogCloseClickListener(this));
         okButton.setOnClickListener(new DialogDismissListener(this));
     }

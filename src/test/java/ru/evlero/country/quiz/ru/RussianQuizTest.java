@@ -272,7 +272,7 @@ public class RussianQuizTest {
         ShadowChoreographer.setPaused(true);
         click(reveal, R.id.btn_show_video);
         assertFalse(reveal.isShowing());
-        assertFalse(quiz.appState.levelTwoAvailable);
+        assertFalse(quiz.appState.revealLetterVideoAvailable);
         slot(quiz, 0).performClick();
         idle();
         assertEquals("п________", slots(quiz));
