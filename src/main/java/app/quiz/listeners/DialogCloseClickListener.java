@@ -12,7 +12,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
    public void onClick(View view) {
       QuizActivity activity = this.activity;
       activity.hintDialog.dismiss();
-      // Resetting the flag re-enables RevealClickListener, which ignores taps while it is true.
+      // Resetting the flag re-enables the hint buttons, which ignore taps while it is true.
       activity.isDialogOpen = false;
       GameUtils.playTickSound(activity);
    }

@@ -12,7 +12,7 @@ public final class DialogDismissListener implements View.OnClickListener {
    public void onClick(View view) {
       QuizActivity activity = this.activity;
       activity.hintDialog.dismiss();
-      // Clearing the flag lets RevealClickListener open a hint dialog again, since it ignores taps
+      // Clearing the flag lets the hint buttons open a hint dialog again, since they ignore taps
       // while this is true.
       activity.isDialogOpen = false;
       GameUtils.playTickSound(activity);

@@ -62,7 +62,7 @@ public class QuizRewardListener implements RewardedVideoAdListener {
         quizActivity.rewardedVideoAd.destroy(quizActivity.getApplicationContext());
         QuizActivity quizActivity2 = this.activity;
         quizActivity2.isDialogOpen = false;
-        // Each branch clears its hint's availability flag, which the mode buttons pass to
+        // Each branch clears its hint's availability flag, which the hint buttons pass to
         // showHintDialog. Any hint other than revealAnswerHint or removeLetterHint takes the last
         // branch and clears revealLetterVideoAvailable.
         if (hint == GameUtils.revealAnswerHint) {

@@ -56,8 +56,8 @@ import app.quiz.listeners.PermissionClickListener;
 import app.quiz.listeners.QuizActionClickListener;
 import app.quiz.listeners.QuizActivityHolder;
 import app.quiz.listeners.QuizMenuClickListener;
-import app.quiz.listeners.QuizModeCClickListener;
-import app.quiz.listeners.QuizModeDClickListener;
+import app.quiz.listeners.RevealAnswerClickListener;
+import app.quiz.listeners.RevealLetterClickListener;
 import app.quiz.listeners.QuizPromoClickListener;
 import app.quiz.listeners.QuizRewardClickListener;
 import app.quiz.listeners.ResetBoardRunnable;
@@ -265,9 +265,9 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         backButton.setOnClickListener(new QuizPromoClickListener(this));
         clearButton.setOnClickListener(new ResetLettersClickListener(this));
         coinButton.setOnClickListener(new VideoCoinClickListener(QuizActivity.this));
-        hintButton.setOnClickListener(new QuizModeCClickListener(this));
+        hintButton.setOnClickListener(new RevealAnswerClickListener(this));
         removeLetterButton.setOnClickListener(new RevealClickListener(this));
-        revealLetterButton.setOnClickListener(new QuizModeDClickListener(this));
+        revealLetterButton.setOnClickListener(new RevealLetterClickListener(this));
         shareButton.setOnClickListener(new PermissionClickListener(this));
         // Must run after coinText and plusCoinText are looked up, because it writes to both.
         updateCoins();
@@ -573,8 +573,8 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     }
 
     /**
-     * A revealAnswerHint costs 100 coins; every other hint type costs 50. isDialogOpen stays true until
-     * onComplete resets it.
+     * A revealAnswerHint costs 100 coins; every other hint type costs 50. isDialogOpen stays true
+     * until onComplete resets it.
      */
     public void showHintDialog(int hintType, boolean videoAvailable) {
         isDialogOpen = true;
@@ -632,8 +632,8 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         Log.e("height---", "" + contentHeight);
         buttonUseCoin.setOnClickListener(new CoinPurchaseClickListener(this, coinNeededCount, hintType));
         if (!videoAvailable) {
-            // Once this hint's video is used, the button is dimmed but still clickable. Its listener
-            // receives the same flag.
+            // Once this hint's video is used, the button is dimmed but still clickable. Its
+            // listener receives the same flag.
             buttonShowVideo.setAlpha(0.5f);
         }
         buttonShowVideo.setOnClickListener(new QuizRewardClickListener(this, videoAvailable, hintType));

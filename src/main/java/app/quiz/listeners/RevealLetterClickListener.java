@@ -6,23 +6,23 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Ignored while a dialog is open. Otherwise it records revealAnswerHint as the chosen hint and shows its
+ * Ignored while a dialog is open. Otherwise it records revealLetterHint as chosenHint and shows its
  * dialog with that hint's availability.
  */
-public final class QuizModeCClickListener implements View.OnClickListener {
+public final class RevealLetterClickListener implements View.OnClickListener {
     public final QuizActivity activity;
 
     @Override
     public final void onClick(View view) {
         QuizActivity quizActivity = this.activity;
         if (!quizActivity.isDialogOpen) {
-            quizActivity.chosenHint = GameUtils.revealAnswerHint;
+            quizActivity.chosenHint = GameUtils.revealLetterHint;
             GameUtils.playTickSound(quizActivity);
-            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealAnswerVideoAvailable);
+            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealLetterVideoAvailable);
         }
     }
 
-    public QuizModeCClickListener(QuizActivity quizActivity) {
+    public RevealLetterClickListener(QuizActivity quizActivity) {
         this.activity = quizActivity;
     }
 }

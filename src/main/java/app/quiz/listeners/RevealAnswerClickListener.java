@@ -6,23 +6,23 @@ import app.quiz.util2.GameUtils;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Ignored while a dialog is open. Otherwise it records revealLetterHint as the chosen hint and shows its
+ * Ignored while a dialog is open. Otherwise it records revealAnswerHint as chosenHint and shows its
  * dialog with that hint's availability.
  */
-public final class QuizModeDClickListener implements View.OnClickListener {
+public final class RevealAnswerClickListener implements View.OnClickListener {
     public final QuizActivity activity;
 
     @Override
     public final void onClick(View view) {
         QuizActivity quizActivity = this.activity;
         if (!quizActivity.isDialogOpen) {
-            quizActivity.chosenHint = GameUtils.revealLetterHint;
+            quizActivity.chosenHint = GameUtils.revealAnswerHint;
             GameUtils.playTickSound(quizActivity);
-            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealLetterVideoAvailable);
+            quizActivity.showHintDialog(quizActivity.chosenHint, quizActivity.appState.revealAnswerVideoAvailable);
         }
     }
 
-    public QuizModeDClickListener(QuizActivity quizActivity) {
+    public RevealAnswerClickListener(QuizActivity quizActivity) {
         this.activity = quizActivity;
     }
 }
