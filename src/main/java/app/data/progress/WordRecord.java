@@ -1,11 +1,11 @@
 package app.data.progress;
 
 /**
- * Plain holder for a word's text, a count and its category.
+ * One slice of the lucky wheel: its label, its icon's drawable id and its colour.
  */
 public class WordRecord {
 
-    public int count;
+    public int icon;
     public String text;
-    public int categoryId;
+    public int color;
 }

@@ -148,10 +148,8 @@ public class ActivityCoin extends AppCompatActivity implements Callback {
         for (int i = 0; i < spinValues.length; i++) {
             WordRecord datum = new WordRecord();
             datum.text = spinValues[i];
-            // WordRecord fields are reused here: count holds the drawable id and categoryId holds
-            // the slice colour.
-            datum.count = R.drawable.circle;
-            datum.categoryId = colors[i];
+            datum.icon = R.drawable.circle;
+            datum.color = colors[i];
 
             data.add(datum);
         }

@@ -132,12 +132,12 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
         int[] colors = getResources().getIntArray(R.array.rainbow);
         List<WordRecord> values = new ArrayList<WordRecord>();
         // The rainbow array is indexed by the spin_value index, so it must have at least as many
-        // entries as spin_value; each color goes into categoryId.
+        // entries as spin_value; each color goes into its slice.
         for (int i = 0; i < spinValues.length; i++) {
             WordRecord item = new WordRecord();
             item.text = spinValues[i];
-            item.count = R.drawable.circle;
-            item.categoryId = colors[i];
+            item.icon = R.drawable.circle;
+            item.color = colors[i];
             values.add(item);
         }
         wheelView.setData(values);

@@ -35,8 +35,7 @@ public class LuckyWheelView extends FrameLayout {
     }
 
     /**
-     * One slice per item: text is its label, count its icon's drawable id and categoryId its
-     * colour.
+     * One slice per item, drawn with its text, icon and color.
      */
     public void setData(List<WordRecord> data) {
         pielView.setData(data);

@@ -87,12 +87,12 @@ public class PielView extends View {
             WordRecord item = items.get(i);
             // Canvas angles start at three o'clock, so the top is -90.
             float start = -90 + i * sweep - sweep / 2;
-            slicePaint.setColor(item.categoryId);
+            slicePaint.setColor(item.color);
             canvas.drawArc(oval, start, sweep, true, slicePaint);
             canvas.save();
             canvas.rotate(i * sweep, centre, centre);
             canvas.drawText(item.text, centre, size * 0.2f, textPaint);
-            Drawable icon = item.count == 0 ? null : ContextCompat.getDrawable(getContext(), item.count);
+            Drawable icon = item.icon == 0 ? null : ContextCompat.getDrawable(getContext(), item.icon);
             if (icon != null) {
                 int half = (int) (size / 24);
                 icon.setBounds((int) centre - half, (int) (size * 0.28f) - half, (int) centre + half, (int) (size * 0.28f) + half);
