@@ -5,7 +5,7 @@ package game.model;
  */
 public class WordEntry {
     public String word;
-    public String translation;
-    public String hint;
-    public String example;
+    public String image;
+    public String showText;
+    public String question;
 }

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
                 WordEntry wordEntry = new WordEntry();
                 cursor.getInt(cursor.getColumnIndex("id"));
                 wordEntry.word = cursor.getString(cursor.getColumnIndex("word"));
-                wordEntry.example = cursor.getString(cursor.getColumnIndex("vopros"));
+                wordEntry.question = cursor.getString(cursor.getColumnIndex("vopros"));
                 wordEntries.add(wordEntry);
             } while (cursor.moveToNext());
         }

@@ -287,11 +287,10 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
                     WordEntry entry = new WordEntry();
                     cursor.getInt(cursor.getColumnIndex("id"));
                     entry.word = cursor.getString(cursor.getColumnIndex("word"));
-                    // The "image" column is kept in translation and used below as a file name
-                    // under the assets "images/" folder.
-                    entry.translation = cursor.getString(cursor.getColumnIndex("image"));
-                    entry.hint = cursor.getString(cursor.getColumnIndex("showText"));
-                    entry.example = cursor.getString(cursor.getColumnIndex("vopros"));
+                    // The "image" column is a file name under the assets "images/" folder.
+                    entry.image = cursor.getString(cursor.getColumnIndex("image"));
+                    entry.showText = cursor.getString(cursor.getColumnIndex("showText"));
+                    entry.question = cursor.getString(cursor.getColumnIndex("vopros"));
                     farmList.add(entry);
                 }
                 while (cursor.moveToNext());
@@ -304,9 +303,9 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         dbHelper.close();
         if (currentWord != null) {
             Log.e("wordModel===", "" + currentWord.word);
-            if (!TextUtils.isEmpty(currentWord.translation)) {
+            if (!TextUtils.isEmpty(currentWord.image)) {
                 try {
-                    stream = getAssets().open("images/" + currentWord.translation.trim());
+                    stream = getAssets().open("images/" + currentWord.image.trim());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -322,16 +321,16 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             } else {
                 questionImage.setVisibility(View.GONE);
             }
-            // A hint equal to the check_false string hides the question text.
-            if (currentWord.hint.equals(getString(R.string.check_false))) {
+            // A showText equal to the check_false string hides the question text.
+            if (currentWord.showText.equals(getString(R.string.check_false))) {
                 questionText.setVisibility(View.GONE);
             } else {
                 questionText.setVisibility(View.VISIBLE);
             }
-            String example = currentWord.example;
+            String question = currentWord.question;
             Random random = new Random();
-            StringBuilder questionBuilder = new StringBuilder(example);
-            random.nextInt(example.length());
+            StringBuilder questionBuilder = new StringBuilder(question);
+            random.nextInt(question.length());
             questionText.setText(questionBuilder.toString());
             // The answer is lower-cased and trimmed, and its length fixes the number of slots and
             // answer letters. The lists are cleared first so the task never appends to leftovers.
