@@ -1,16 +1,17 @@
 package game.model;
 
 /**
- * The one-argument constructor leaves number at 0. The text "__" marks an empty slot.
+ * letterIndex is the index in answerLetters of the letter placed here; the one-argument
+ * constructor leaves it at 0. The text "__" marks an empty slot.
  */
 public class FillItem {
 
     public String text;
-    public int number;
+    public int letterIndex;
 
-    public FillItem(String text, int number) {
+    public FillItem(String text, int letterIndex) {
         this.text = text;
-        this.number = number;
+        this.letterIndex = letterIndex;
     }
 
     public FillItem(String text) {

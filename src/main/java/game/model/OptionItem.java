@@ -1,20 +1,20 @@
 package game.model;
 
 /**
- * The two-argument constructor leaves highlighted false. disabled and value always start as false
- * and 0.
+ * The two-argument constructor leaves extra false. disabled and slot always start as false and 0.
+ * extra marks a letter that only pads the pool, slot the answer slot a placed letter fills.
  */
 public class OptionItem {
     public String text;
     public boolean selected = false;
-    public boolean highlighted = false;
+    public boolean extra = false;
     public boolean disabled = false;
-    public int value;
+    public int slot;
 
-    public OptionItem(String text, boolean selected, boolean highlighted) {
+    public OptionItem(String text, boolean selected, boolean extra) {
         this.text = text;
         this.selected = selected;
-        this.highlighted = highlighted;
+        this.extra = extra;
     }
 
     public OptionItem(String text, boolean selected) {

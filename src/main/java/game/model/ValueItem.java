@@ -1,13 +1,13 @@
 package game.model;
 
 /**
- * value holds the count argument; the string argument is not stored.
+ * letterIndex is the letter's index in answerLetters; the text is not stored.
  */
 public class ValueItem {
 
-    public int value;
+    public int letterIndex;
 
-    public ValueItem(String value, int count) {
-        this.value = count;
+    public ValueItem(String text, int letterIndex) {
+        this.letterIndex = letterIndex;
     }
 }

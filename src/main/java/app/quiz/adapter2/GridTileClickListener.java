@@ -53,7 +53,7 @@ public final class GridTileClickListener implements View.OnClickListener {
                TextUtil.appendFlagAndLog(TextUtil.builderWithNumber("", letterIndex, "==="), activity.answerLetters.get(letterIndex).selected, "pi===");
                // The slot records which pool tile it uses, so TileClickListener can release it
                // later.
-               activity.questionSlots.get(slot).number = letterIndex;
+               activity.questionSlots.get(slot).letterIndex = letterIndex;
                activity.questionAdapter.items = activity.questionSlots;
                activity.questionAdapter.notifyDataSetChanged();
                // isRewardShown is true after a full wrong word. The cursor then moves by
@@ -72,12 +72,11 @@ public final class GridTileClickListener implements View.OnClickListener {
                   activity.removeLetter(letterIndex);
                } else {
                   if (!activity.questionSlots.get(slot).text.equals("__")) {
-                     activity.answerLetters.get(activity.questionSlots.get(slot).number).selected = false;
+                     activity.answerLetters.get(activity.questionSlots.get(slot).letterIndex).selected = false;
                   }
 
                   activity.answerLetters.get(letterIndex).selected = true;
-                  // value on a pool tile is the index of the slot it sits in.
-                  activity.answerLetters.get(letterIndex).value = slot;
+                  activity.answerLetters.get(letterIndex).slot = slot;
                   activity.answerAdapter.options = activity.answerLetters;
                   activity.answerAdapter.notifyDataSetChanged();
                }

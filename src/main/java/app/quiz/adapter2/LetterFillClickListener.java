@@ -41,7 +41,7 @@ public final class LetterFillClickListener implements View.OnClickListener {
    public void onClick(View view) {
       OptionAdapter adapter = this.letterAdapter;
       OptionItem tile = this.tile;
-      // position is the tile's index in answerLetters. Slots store that same index as number.
+      // position is the tile's index in answerLetters. Slots store that same index as letterIndex.
       int letterValue = this.position;
       OptionAdapter.OptionCallback callback = adapter.callback;
       if (callback != null) {
@@ -56,18 +56,18 @@ public final class LetterFillClickListener implements View.OnClickListener {
          // The adapter is locked after a solve or a paid hint, and then pool taps are ignored.
          if (!activity.answerAdapter.locked) {
             if (!selected) {
-               TextUtil.appendNumberAndLog(TextUtil.builderOf(""), currentSlot.number, "fillLetters-----");
+               TextUtil.appendNumberAndLog(TextUtil.builderOf(""), currentSlot.letterIndex, "fillLetters-----");
                // The slot's previous tile is released first; otherwise it would stay marked as
                // placed with no slot holding it.
                if (!currentSlot.text.equals("__")) {
-                  activity.answerLetters.get(currentSlot.number).selected = false;
+                  activity.answerLetters.get(currentSlot.letterIndex).selected = false;
                }
 
                // The slot and the tile are updated together, so both adapters refresh with
                // matching state.
                activity.questionSlots.set(activity.currentPosition, new FillItem(letter, letterValue));
                activity.answerLetters.get(letterValue).selected = true;
-               activity.answerLetters.get(letterValue).value = activity.currentPosition;
+               activity.answerLetters.get(letterValue).slot = activity.currentPosition;
                activity.questionAdapter.items = activity.questionSlots;
                activity.questionAdapter.notifyDataSetChanged();
                activity.answerAdapter.options = activity.answerLetters;

@@ -23,8 +23,8 @@ public final class TileClickListener implements View.OnClickListener {
       FillAdapter.FillHolder fillHolder = this.holder;
       if (fillAdapter.callback != null) {
          fillHolder.text.getText().toString();
-         // number is the index in answerLetters of the letter that sits in this slot.
-         int letterIndex = fillAdapter.items.get(slot).number;
+         // letterIndex is the index in answerLetters of the letter that sits in this slot.
+         int letterIndex = fillAdapter.items.get(slot).letterIndex;
          // The callback must be a QuizActivity, or the cast throws ClassCastException.
          QuizActivity activity = (QuizActivity) fillAdapter.callback;
          GameUtils.playKeyboardSound(activity);

@@ -402,7 +402,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     }
 
     /**
-     * Collects pool letters that are not selected, not disabled and highlighted. Each is stored
+     * Collects pool letters that are not selected, not disabled and extra. Each is stored
      * with its index into answerLetters. The returned list is always empty; the result lives in
      * availableLetters.
      */
@@ -415,8 +415,8 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             // Needs a non-empty pool, since get(0) is read before the loop.
             Log.e("answerLettersrandom---", "" + answerLetters.get(0).disabled);
             for (int i = 0; i < answerLetters.size(); i++) {
-                Log.e("cndition----", "" + (!answerLetters.get(i).selected) + "--" + (!answerLetters.get(i).disabled) + "--" + (answerLetters.get(i).highlighted));
-                if (!answerLetters.get(i).selected && !answerLetters.get(i).disabled && answerLetters.get(i).highlighted) {
+                Log.e("cndition----", "" + (!answerLetters.get(i).selected) + "--" + (!answerLetters.get(i).disabled) + "--" + (answerLetters.get(i).extra));
+                if (!answerLetters.get(i).selected && !answerLetters.get(i).disabled && answerLetters.get(i).extra) {
                     Log.e("answerLetters-----", "" + answerLetters.get(i).text);
                     OptionItem optionItem = answerLetters.get(i);
                     availableLetters.add(new ValueItem(optionItem.text, i));
@@ -445,8 +445,8 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             int index = random.nextInt(availableLetters.size());
             Log.e("randomPosition1====", "" + index + "{===" + answerLetters.get(index).disabled);
             ValueItem valueItem = availableLetters.get(index);
-            // value is the letter's index in answerLetters, not its position in availableLetters.
-            answerLetters.get(valueItem.value).disabled = true;
+            // letterIndex indexes answerLetters, not availableLetters.
+            answerLetters.get(valueItem.letterIndex).disabled = true;
             availableLetters.remove(valueItem);
             answerAdapter.options = answerLetters;
             answerAdapter.notifyDataSetChanged();
@@ -454,7 +454,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
                 index = random.nextInt(availableLetters.size());
                 valueItem = availableLetters.get(index);
 
-                answerLetters.get(valueItem.value).disabled = true;
+                answerLetters.get(valueItem.letterIndex).disabled = true;
                 availableLetters.remove(valueItem);
             }
             Log.e("randomPosition1====", "" + index + "{===" + answerLetters.get(index).disabled);
@@ -519,7 +519,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     }
 
     /**
-     * value on a placed letter is the slot it filled. That slot becomes "__" again and the cursor
+     * slot on a placed letter is the one it filled. That slot becomes "__" again and the cursor
      * moves there, so the next pick refills it.
      */
     public void removeLetter(int index) {
@@ -527,10 +527,10 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         answerLetters.get(index).selected = false;
         answerAdapter.options = answerLetters;
         answerAdapter.notifyDataSetChanged();
-        questionSlots.set(letter.value, new FillItem("__"));
+        questionSlots.set(letter.slot, new FillItem("__"));
         questionAdapter.items = questionSlots;
         questionAdapter.notifyDataSetChanged();
-        currentPosition = letter.value;
+        currentPosition = letter.slot;
         questionAdapter.selectedPosition = currentPosition;
         questionAdapter.notifyDataSetChanged();
     }

@@ -255,7 +255,7 @@ public class RussianQuizTest {
         for (OptionItem tile : quiz.answerLetters) {
             if (tile.disabled) {
                 disabled++;
-                assertTrue(tile.highlighted);
+                assertTrue(tile.extra);
             }
         }
         assertEquals(2, disabled);
