@@ -3,8 +3,8 @@ package app.quiz.adapter2;
 import android.view.animation.Animation;
 
 /**
- * When the animation ends, it restarts on the holder's card while the adapter's shakeWrong is
- * set, so it loops until that flag is cleared or the card's animation is replaced.
+ * When the animation ends, it restarts on the holder's card while the adapter's
+ * revealLetterPending is set, so it loops until that flag is cleared or the card's animation is replaced.
  */
 public class AnimationEndListener implements Animation.AnimationListener {
 
@@ -21,7 +21,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (adapter.shakeWrong) {
+        if (adapter.revealLetterPending) {
             holder.card.startAnimation(animation);
         }
     }

@@ -31,7 +31,7 @@ public class FillAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public boolean clicksDisabled;
     public boolean highlighted;
-    public boolean shakeWrong;
+    public boolean revealLetterPending;
 
     public class FillHolder extends RecyclerView.ViewHolder {
         public TextView text, border;
@@ -48,7 +48,7 @@ public class FillAdapter extends RecyclerView.Adapter {
     public FillAdapter(Activity activity, List<FillItem> items) {
         this.clicksDisabled = false;
         this.highlighted = false;
-        this.shakeWrong = false;
+        this.revealLetterPending = false;
         this.activity = activity;
         this.items = items;
     }
@@ -76,7 +76,7 @@ public class FillAdapter extends RecyclerView.Adapter {
         }
         // Either flag colours every tile the same: primary background with white text. Otherwise
         // the theme background and text colour are used.
-        if (highlighted || shakeWrong) {
+        if (highlighted || revealLetterPending) {
             holderFill.card.setCardBackgroundColor(GameUtils.getThemeValue(activity, R.attr.colorPrimary));
             holderFill.text.setTextColor(Color.WHITE);
         } else {
@@ -84,9 +84,9 @@ public class FillAdapter extends RecyclerView.Adapter {
             holderFill.text.setTextColor(GameUtils.getThemeValue(activity, ru.evlero.country.R.attr.theme_text_color));
         }
 
-        // The shake restarts on every bind while shakeWrong stays true. The end listener gets this
-        // adapter and the holder.
-        if (shakeWrong) {
+        // The shake restarts on every bind while revealLetterPending stays true. The end listener
+        // gets this adapter and the holder.
+        if (revealLetterPending) {
             Animation shake = AnimationUtils.loadAnimation(activity, ru.evlero.country.R.anim.shake);
             holderFill.card.startAnimation(shake);
             shake.setAnimationListener(new AnimationEndListener(this, holderFill));

@@ -7,8 +7,8 @@ import common.text.TextUtil;
 import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
- * Tap on an answer slot. It always moves the selection here. When shakeWrong was set by a coin
- * purchase, it also fills the slot with the correct letter and lifts the lock.
+ * Tap on an answer slot. It always moves the selection here. When revealLetterPending was set by
+ * a coin purchase, it also fills the slot with the correct letter and lifts the lock.
  */
 public final class GridTileClickListener implements View.OnClickListener {
    public final FillAdapter adapter;
@@ -20,7 +20,7 @@ public final class GridTileClickListener implements View.OnClickListener {
       int slot = this.position;
       if (fillAdapter.callback != null) {
          // Read first because the block below clears the adapter's flag.
-         boolean shakeWrong = fillAdapter.shakeWrong;
+         boolean revealLetterPending = fillAdapter.revealLetterPending;
          QuizActivity activity = (QuizActivity) fillAdapter.callback;
          GameUtils.playKeyboardSound(activity);
          // clicksDisabled is set once the word is solved; after that, taps only play the sound.
@@ -28,8 +28,8 @@ public final class GridTileClickListener implements View.OnClickListener {
             activity.questionAdapter.selectedPosition = slot;
             activity.questionAdapter.notifyDataSetChanged();
             activity.currentPosition = slot;
-            if (shakeWrong) {
-               activity.questionAdapter.shakeWrong = false;
+            if (revealLetterPending) {
+               activity.questionAdapter.revealLetterPending = false;
                activity.questionAdapter.notifyDataSetChanged();
                activity.answerAdapter.locked = false;
                activity.answerAdapter.notifyDataSetChanged();
@@ -56,9 +56,9 @@ public final class GridTileClickListener implements View.OnClickListener {
                activity.questionSlots.get(slot).letterIndex = letterIndex;
                activity.questionAdapter.items = activity.questionSlots;
                activity.questionAdapter.notifyDataSetChanged();
-               // isRewardShown is true after a full wrong word. The cursor then moves by
+               // wrongWordEntered is true after a full wrong word. The cursor then moves by
                // advanceIndex; otherwise it moves by findNextEmptySlot.
-               if (activity.isRewardShown) {
+               if (activity.wrongWordEntered) {
                   activity.currentPosition = activity.advanceIndex();
                } else {
                   activity.currentPosition = activity.findNextEmptySlot();

@@ -72,17 +72,17 @@ public final class LetterFillClickListener implements View.OnClickListener {
                activity.questionAdapter.notifyDataSetChanged();
                activity.answerAdapter.options = activity.answerLetters;
                activity.answerAdapter.notifyDataSetChanged();
-               TextUtil.appendNumberAndLog(new StringBuilder().append("").append(activity.currentPosition == 0 && activity.isRewardShown).append("==="), activity.currentPosition, "isFillComplete-----");
-               // isRewardShown is set further down when a full word was wrong. From then on, the
+               TextUtil.appendNumberAndLog(new StringBuilder().append("").append(activity.currentPosition == 0 && activity.wrongWordEntered).append("==="), activity.currentPosition, "isFillComplete-----");
+               // wrongWordEntered is set further down when a full word was wrong. From then on, the
                // cursor moves by advanceIndex instead of findNextEmptySlot.
-               if (activity.isRewardShown) {
+               if (activity.wrongWordEntered) {
                   Log.e("isFillComplete12---", TextUtil.builderOf("").append(activity.currentPosition).toString());
                   activity.currentPosition = activity.advanceIndex();
                } else {
                   activity.currentPosition = activity.findNextEmptySlot();
                }
 
-               Log.e("FillCompleteposition--", TextUtil.builderOf("").append(activity.isRewardShown).append("--").append(activity.currentPosition).toString());
+               Log.e("FillCompleteposition--", TextUtil.builderOf("").append(activity.wrongWordEntered).append("--").append(activity.currentPosition).toString());
                TextUtil.appendNumberAndLog(new StringBuilder().append(""), activity.currentPosition, "position---");
                activity.questionAdapter.selectedPosition = activity.currentPosition;
                activity.questionAdapter.notifyDataSetChanged();
@@ -148,9 +148,9 @@ public final class LetterFillClickListener implements View.OnClickListener {
                      return;
                   }
 
-                  // A full but wrong word sets isRewardShown, which switches later cursor moves to
-                  // advanceIndex.
-                  activity.isRewardShown = true;
+                  // A full but wrong word sets wrongWordEntered, which switches later cursor moves
+                  // to advanceIndex.
+                  activity.wrongWordEntered = true;
                   View coordinator = activity.findViewById(R.id.coordinatorLayout);
                   EasySnackBar.make(coordinator, EasySnackBar.convertToContentView(coordinator, R.layout.snackbar), 0, true).show();
                }

@@ -10,7 +10,8 @@ import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
  * Spends coinCost coins on a hint. revealAnswerHint calls showAnswer, removeLetterHint calls
- * revealRandomOrCollect, and any other action sets shakeWrong and locks the letter adapter.
+ * revealRandomOrCollect, and any other hint sets revealLetterPending and locks the letter
+ * adapter.
  */
 public final class CoinPurchaseClickListener implements View.OnClickListener {
    public final QuizActivity activity;
@@ -39,7 +40,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
             if (action == GameUtils.removeLetterHint) {
                activity.revealRandomOrCollect();
             } else {
-               activity.questionAdapter.shakeWrong = true;
+               activity.questionAdapter.revealLetterPending = true;
                activity.questionAdapter.notifyDataSetChanged();
                activity.answerAdapter.locked = true;
                activity.answerAdapter.notifyDataSetChanged();

@@ -74,7 +74,7 @@ public class QuizRewardListener implements RewardedVideoAdListener {
         } else {
             // Both adapters are refreshed so their new flags reach the screen.
             FillAdapter fillAdapter = quizActivity2.questionAdapter;
-            fillAdapter.shakeWrong = true;
+            fillAdapter.revealLetterPending = true;
             fillAdapter.notifyDataSetChanged();
             OptionAdapter optionAdapter = quizActivity2.answerAdapter;
             optionAdapter.locked = true;

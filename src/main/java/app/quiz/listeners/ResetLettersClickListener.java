@@ -20,8 +20,8 @@ public final class ResetLettersClickListener implements View.OnClickListener {
             activity.questionSlots.set(index, new FillItem("__"));
          }
 
-         activity.isRewardShown = false;
-         // Input restarts at the first slot. With isRewardShown false, the cursor moves by
+         activity.wrongWordEntered = false;
+         // Input restarts at the first slot. With wrongWordEntered false, the cursor moves by
          // findNextEmptySlot again.
          activity.currentPosition = 0;
          activity.answerLetters.clear();

@@ -22,7 +22,7 @@ public final class SpinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityCoin activityCoin = this.activity;
         if (GameUtils.isCheckOut(activityCoin.getApplicationContext())) {
-            activityCoin.isBusy = true;
+            activityCoin.isSpinning = true;
             DateFormat dateFormat = GameUtils.timeFormat;
             // Sound plays when the SOUND preference is true or has never been set.
             if (activityCoin.getSharedPreferences("MyPref", 0).getBoolean("SOUND", true)) {

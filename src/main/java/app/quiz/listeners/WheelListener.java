@@ -28,7 +28,7 @@ public final class WheelListener implements LuckyWheelView.SpinListener {
         int coins = Integer.parseInt(activity.spinValues[index]);
         GameUtils.setCoins(context, GameUtils.getCoins(context) + coins);
         GameUtils.setCheckOut(context, false);
-        activity.isBusy = false;
+        activity.isSpinning = false;
         activity.startButton.setText(activity.getString(R.string.spin));
         Helper.showCoinsDialog(activity, coins, activity);
         activity.refreshVisibility();

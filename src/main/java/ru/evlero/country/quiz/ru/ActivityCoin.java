@@ -56,7 +56,7 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
     /**
      * While true, dismiss() only shows a "please wait" toast and the screen stays open.
      */
-    public boolean isBusy = false;
+    public boolean isSpinning = false;
     public String [] spinValues;
     public ImageView closeButton;
     public TextView startButton, countDownText;
@@ -160,7 +160,7 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
      * while the screen closes; closing itself is left to FinishAnimationListener on the fade-out.
      */
     public void dismiss() {
-        if (!isBusy) {
+        if (!isSpinning) {
             if (mediaPlayer != null) {
                 mediaPlayer = null;
             }

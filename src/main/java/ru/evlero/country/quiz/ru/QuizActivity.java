@@ -111,7 +111,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
     public RelativeLayout captureLayout;
     public int level;
     public int selectedIndex;
-    public boolean isVideoShown = false, levelMismatch = false, isDialogOpen, isRewardShown;
+    public boolean isVideoShown = false, levelMismatch = false, isDialogOpen, wrongWordEntered;
     public String sharedImagePath;
     public float contentHeight;
     public List<FillItem> questionSlots = new ArrayList<>();

@@ -350,7 +350,7 @@ public class RussianQuizTest {
         assertTrue(Arrays.asList(coin.spinValues).contains(String.valueOf(won)));
         assertTrue(hasText(latestDialog(), coin.getString(R.string.coins_earned, won)));
         assertFalse(GameUtils.isCheckOut(app()));
-        assertFalse(coin.isBusy);
+        assertFalse(coin.isSpinning);
         assertEquals(coin.getString(R.string.spin), coin.startButton.getText().toString());
         idleFor(1);
         assertEquals(View.VISIBLE, coin.countDownText.getVisibility());
