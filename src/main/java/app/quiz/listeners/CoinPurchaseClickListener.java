@@ -10,7 +10,7 @@ import ru.evlero.country.quiz.ru.QuizActivity;
 
 /**
  * Spends coinCost coins on a hint. revealAnswerHint calls showAnswer, removeLetterHint calls
- * revealRandomOrCollect, and any other hint sets revealLetterPending and locks the letter
+ * removeExtraLetters, and any other hint sets revealLetterPending and locks the letter
  * adapter.
  */
 public final class CoinPurchaseClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
             activity.showAnswer();
          } else {
             if (action == GameUtils.removeLetterHint) {
-               activity.revealRandomOrCollect();
+               activity.removeExtraLetters();
             } else {
                activity.questionAdapter.revealLetterPending = true;
                activity.questionAdapter.notifyDataSetChanged();

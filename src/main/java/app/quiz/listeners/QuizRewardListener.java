@@ -70,7 +70,7 @@ public class QuizRewardListener implements RewardedVideoAdListener {
             quizActivity2.showAnswer();
         } else if (hint == GameUtils.removeLetterHint) {
             quizActivity2.appState.removeLetterVideoAvailable = false;
-            quizActivity2.revealRandomOrCollect();
+            quizActivity2.removeExtraLetters();
         } else {
             // Both adapters are refreshed so their new flags reach the screen.
             FillAdapter fillAdapter = quizActivity2.questionAdapter;

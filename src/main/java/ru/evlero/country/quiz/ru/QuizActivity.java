@@ -430,7 +430,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         public void onPostExecute(List<String> s) {
             super.onPostExecute(s);
             Log.e("cndition124563----", "" + availableLetters.size());
-            revealRandomLetters();
+            disableRandomExtraLetters();
         }
     }
 
@@ -439,7 +439,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
      * it cannot be chosen twice. Clicks on both boards are re-enabled only when there was at least
      * one candidate; with none, the method does nothing.
      */
-    public void revealRandomLetters() {
+    public void disableRandomExtraLetters() {
         Random random = new Random();
         if (availableLetters.size() > 0) {
             int index = random.nextInt(availableLetters.size());
@@ -471,10 +471,10 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
      * Leftover candidates from an earlier scan are used first. The pool is only rescanned once
      * they are exhausted.
      */
-    public void revealRandomOrCollect() {
+    public void removeExtraLetters() {
 
         if (availableLetters.size() > 0) {
-            revealRandomLetters();
+            disableRandomExtraLetters();
         } else {
 
             new CollectLettersTask().execute();
