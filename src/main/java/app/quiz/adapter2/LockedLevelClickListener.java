@@ -21,8 +21,8 @@ public final class LockedLevelClickListener implements View.OnClickListener {
          int levelId = levelAdapter.levels.get(levelPosition).level;
          // The callback must be a LevelActivity, or the cast throws ClassCastException.
          Activity activity = (LevelActivity) levelAdapter.callback;
-         // Duration 0 is Toast.LENGTH_SHORT. No level is opened from here.
-         Toast.makeText(activity, TextUtil.builderOf("").append(activity.getString(R.string.clear_previous_level)).toString(), 0).show();
+         // No level is opened from here.
+         Toast.makeText(activity, TextUtil.builderOf("").append(activity.getString(R.string.clear_previous_level)).toString(), Toast.LENGTH_SHORT).show();
       }
 
    }

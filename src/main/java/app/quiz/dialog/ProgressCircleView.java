@@ -3,6 +3,7 @@ package app.quiz.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -61,7 +62,7 @@ public class ProgressCircleView extends View {
         }
         new Path().addCircle(width, this.viewHeight, this.radius, Path.Direction.CW);
         this.paint = new Paint();
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStrokeWidth(2.0f);
         this.paint.setStyle(Paint.Style.FILL);
         RectF rectF = new RectF();
@@ -72,7 +73,7 @@ public class ProgressCircleView extends View {
         float f2 = (f / 2.0f) - (f / 18.0f);
         // The oval reaches 50px past each side and one radius above and below the centre line.
         rectF.set(-50.0f, f2 - this.radius, width + 50.0f, f2 + this.radius);
-        this.paint.setColor(-7829368);
+        this.paint.setColor(Color.GRAY);
         // The whole canvas takes the primary colour first, and the shapes below paint over it.
         canvas.drawColor(AppUtils.getThemeAttrData(this.activity, R.attr.colorPrimary));
         new RectF();

@@ -54,9 +54,8 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
          activity.isDialogOpen = false;
          activity.hintDialog.dismiss();
       } else {
-         // Duration 0 is Toast.LENGTH_SHORT. On this path the dialog stays open and no coins
-         // change.
-         Toast.makeText(activity, TextUtil.builderOf("").append(activity.getString(R.string.coins_error)).toString(), 0).show();
+         // On this path the dialog stays open and no coins change.
+         Toast.makeText(activity, TextUtil.builderOf("").append(activity.getString(R.string.coins_error)).toString(), Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.animation.Animation;
 
@@ -25,8 +26,7 @@ public class FinishAnimationListener implements Animation.AnimationListener {
         this.activity.stopCountDown();
         Intent intent = new Intent();
         intent.putExtra("isVideoShow", this.activity.videoShown);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         // Zero for both animations closes the screen with no transition.
         this.activity.overridePendingTransition(0, 0);

@@ -64,7 +64,7 @@ public final class LevelAdvanceClickListener implements View.OnClickListener {
                 quizActivity2.dbHelper.close();
                 Context applicationContext = quizActivity2.getApplicationContext();
                 int nextLevel = quizActivity2.level + 1;
-                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MyPref", 0).edit();
+                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 // Stores the next level as current, e.g. 5 after finishing 4.
                 editor.putInt("CURRENT_LEVEL", nextLevel);
                 editor.apply();

@@ -1,6 +1,7 @@
 package app.quiz.listeners;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -24,9 +25,8 @@ public final class PermissionClickListener implements View.OnClickListener {
       int readPermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
       int writePermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
       boolean granted;
-      // 0 is PackageManager.PERMISSION_GRANTED, and both must be granted; holding only one still
-      // leads to the request.
-      if (readPermission == 0 && writePermission == 0) {
+      // Both must be granted; holding only one still leads to the request.
+      if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
          granted = true;
       } else {
          granted = false;

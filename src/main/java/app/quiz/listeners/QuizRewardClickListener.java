@@ -28,14 +28,14 @@ public final class QuizRewardClickListener implements View.OnClickListener {
             RewardedVideoAd rewardedVideoAd = quizActivity.rewardedVideoAd;
             // A null or unloaded ad gives a short toast and leaves the dialog open.
             if (rewardedVideoAd == null || !rewardedVideoAd.isLoaded()) {
-                Toast.makeText(quizActivity, new StringBuilder("").append(quizActivity.getString(R.string.str_video_error)).toString(), 0).show();
+                Toast.makeText(quizActivity, new StringBuilder("").append(quizActivity.getString(R.string.str_video_error)).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             quizActivity.rewardedVideoAd.show();
             quizActivity.rewardedVideoAd.setRewardedVideoAdListener(new QuizRewardListener(quizActivity, hint));
             return;
         }
-        Toast.makeText(quizActivity, new StringBuilder("").append(quizActivity.getString(R.string.watch_video_error)).toString(), 0).show();
+        Toast.makeText(quizActivity, new StringBuilder("").append(quizActivity.getString(R.string.watch_video_error)).toString(), Toast.LENGTH_SHORT).show();
     }
 
     public QuizRewardClickListener(QuizActivity quizActivity, boolean showAd, int hint) {

@@ -23,8 +23,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         if (!coinActivity.videoShown) {
             RewardedVideoAd rewardedVideoAd = coinActivity.rewardedVideoAd;
             if (rewardedVideoAd == null || !rewardedVideoAd.isLoaded()) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(coinActivity, new StringBuilder("").append(coinActivity.getString(R.string.str_video_error)).toString(), 0).show();
+                Toast.makeText(coinActivity, new StringBuilder("").append(coinActivity.getString(R.string.str_video_error)).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             coinActivity.rewardedVideoAd.show();
@@ -32,7 +31,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
             coinActivity.rewardedVideoAd.setRewardedVideoAdListener(new CoinRewardListener(coinActivity));
             return;
         }
-        Toast.makeText(coinActivity, new StringBuilder("").append(coinActivity.getString(R.string.video_error)).toString(), 0).show();
+        Toast.makeText(coinActivity, new StringBuilder("").append(coinActivity.getString(R.string.video_error)).toString(), Toast.LENGTH_SHORT).show();
     }
 
     public RewardVideoClickListener(ActivityCoin coinActivity) {

@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class SpinClickListener implements View.OnClickListener {
             activityCoin.isSpinning = true;
             DateFormat dateFormat = GameUtils.timeFormat;
             // Sound plays when the SOUND preference is true or has never been set.
-            if (activityCoin.getSharedPreferences("MyPref", 0).getBoolean("SOUND", true)) {
+            if (activityCoin.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("SOUND", true)) {
                 try {
                     // Any previous player is released before a new one is created. An
                     // OutOfMemoryError is only logged, and the spin still goes ahead.

@@ -67,8 +67,7 @@ public class MainActivity extends AppCompatActivity {
         cursor.close();
         int size = wordEntries.size();
         DateFormat df = GameUtils.timeFormat;
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences getPrefs = applicationContext.getSharedPreferences("MyPref", 0);
+        SharedPreferences getPrefs = applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = getPrefs.edit();
         editor.putInt("LEVEL", size);
         editor.apply();
