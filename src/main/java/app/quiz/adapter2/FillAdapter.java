@@ -39,9 +39,9 @@ public class FillAdapter extends RecyclerView.Adapter {
 
         public FillHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(ru.evlero.country.R.id.textView);
-            border = (TextView) view.findViewById(ru.evlero.country.R.id.border_view);
-            card = (CardView) view.findViewById(ru.evlero.country.R.id.cardView);
+            text = view.findViewById(ru.evlero.country.R.id.textView);
+            border = view.findViewById(ru.evlero.country.R.id.border_view);
+            card = view.findViewById(ru.evlero.country.R.id.cardView);
         }
     }
 

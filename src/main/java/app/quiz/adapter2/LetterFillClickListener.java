@@ -123,10 +123,10 @@ public final class LetterFillClickListener implements View.OnClickListener {
                      View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_excellent, null);
                      builder.setView(dialogView);
                      Drawable roundBack = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.round_back);
-                     RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.excellent_dialog);
-                     ImageView dialogImage = (ImageView) dialogView.findViewById(R.id.dialog_image);
-                     TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_text);
-                     RelativeLayout roundImage = (RelativeLayout) dialogView.findViewById(R.id.round_image);
+                     RelativeLayout relativeLayout = dialogView.findViewById(R.id.excellent_dialog);
+                     ImageView dialogImage = dialogView.findViewById(R.id.dialog_image);
+                     TextView dialogText = dialogView.findViewById(R.id.dialog_text);
+                     RelativeLayout roundImage = dialogView.findViewById(R.id.round_image);
                      dialogImage.setBackgroundResource(R.drawable.ic_tag_faces_black_24dp);
                      // SRC_IN keeps the drawable's shape and paints all of it green.
                      roundBack.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.green), PorterDuff.Mode.SRC_IN);

@@ -89,9 +89,9 @@ public class LevelAdapter extends RecyclerView.Adapter {
 
         public LevelHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.text_no);
-            lockIcon = (ImageView) view.findViewById(R.id.image_lock);
-            CardView cell = (CardView) view.findViewById(R.id.cell);
+            title = view.findViewById(R.id.text_no);
+            lockIcon = view.findViewById(R.id.image_lock);
+            CardView cell = view.findViewById(R.id.cell);
         }
     }
 

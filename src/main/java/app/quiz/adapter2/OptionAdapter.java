@@ -115,8 +115,8 @@ public class OptionAdapter extends RecyclerView.Adapter {
 
         public OptionHolder(View view) {
             super(view);
-            card = (CardView) view.findViewById(R.id.cardView);
-            text = (TextView) view.findViewById(R.id.textView);
+            card = view.findViewById(R.id.cardView);
+            text = view.findViewById(R.id.textView);
         }
     }
 

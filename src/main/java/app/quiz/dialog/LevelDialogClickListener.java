@@ -1,6 +1,5 @@
 package app.quiz.dialog;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +24,7 @@ public final class LevelDialogClickListener implements View.OnClickListener {
         if (quizActivity2 != null) {
             // A non-null marker must be a QuizActivity, or this cast throws ClassCastException.
             QuizActivity quizActivity3 = (QuizActivity) quizActivity2;
-            AppUtils.playTickSound((Activity) quizActivity3);
+            AppUtils.playTickSound(quizActivity3);
             quizActivity3.startActivity(new Intent(quizActivity3, LevelActivity.class));
         }
         // Runs even with a null marker, so the dialog closes either way.

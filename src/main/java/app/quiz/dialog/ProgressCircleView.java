@@ -44,8 +44,8 @@ public class ProgressCircleView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = (float) getWidth();
-        float height = (float) getHeight();
+        float width = getWidth();
+        float height = getHeight();
         this.viewHeight = height;
         // The radius is an eighth of the shorter side. For example, 800x400 gives 50.
         if (width > height) {

@@ -38,7 +38,7 @@ public final class LevelCompleteRunnable implements Runnable {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_earn_coin, null);
       builder.setView(dialogView);
-      TextView okButton = (TextView) dialogView.findViewById(R.id.btn_ok);
+      TextView okButton = dialogView.findViewById(R.id.btn_ok);
       // If the activity's level is below the stored level, the button reads next_level; otherwise
       // it reads level_complete.
       if (activity.level < GameUtils.getLevel(activity.getApplicationContext())) {

@@ -80,7 +80,7 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
         // button is only dimmed, and its click listener is attached either way.
         videoShown = getIntent().getBooleanExtra("isVideoShow", false);
 
-        CenteredToolbar toolbar = (CenteredToolbar) findViewById(R.id.toolbar);
+        CenteredToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);

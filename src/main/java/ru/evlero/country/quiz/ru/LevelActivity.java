@@ -53,21 +53,21 @@ public class  LevelActivity extends AppCompatActivity implements LevelAdapter.Le
         super.onCreate(savedInstanceState);
         GameUtils.applyTheme(this);
         setContentView(R.layout.activity_level_ru);
-        CenteredToolbar toolbar = (CenteredToolbar) findViewById(R.id.toolbar);
+        CenteredToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new LevelToMainClickListener(this));
 
         getSupportActionBar().setTitle(null);
         progressDialog = new ProgressDialog(this);
-        TextView totalQuestion = (TextView) findViewById(R.id.text_header);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.layout_cell);
-        totalSetText = (TextView) findViewById(R.id.tv_total_set);
-        totalQuestionText = (TextView) findViewById(R.id.tv_total_question);
-        separatorView = (View) findViewById(R.id.view);
+        TextView totalQuestion = findViewById(R.id.text_header);
+        RelativeLayout relativeLayout = findViewById(R.id.layout_cell);
+        totalSetText = findViewById(R.id.tv_total_set);
+        totalQuestionText = findViewById(R.id.tv_total_question);
+        separatorView = findViewById(R.id.view);
 
         getSupportActionBar().setTitle(getString(R.string.level));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Three levels per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -175,7 +175,7 @@ public class  LevelActivity extends AppCompatActivity implements LevelAdapter.Le
         // Ads load only when the resource equals exactly "YES"; otherwise adView keeps its layout
         // visibility.
         if (operator.equals("YES")) {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);

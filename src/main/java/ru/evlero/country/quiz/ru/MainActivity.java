@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_ru_main);
 
-        startButton = (Button) findViewById(R.id.btn_start);
-        coinButton = (Button) findViewById(R.id.btn_coin);
-        englishButton = (Button) findViewById(R.id.btn_en);
-        levelButton = (Button) findViewById(R.id.btn_level);
+        startButton = findViewById(R.id.btn_start);
+        coinButton = findViewById(R.id.btn_coin);
+        englishButton = findViewById(R.id.btn_en);
+        levelButton = findViewById(R.id.btn_level);
 
         ProgressStore progressStore = ProgressStore.getInstance(this);
         progressStore.open();

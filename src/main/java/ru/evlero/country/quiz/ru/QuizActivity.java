@@ -157,7 +157,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
             for (int i = 0; i < GameUtils.russianAlphabet().size(); i++) {
                 if (!answer.contains(GameUtils.russianAlphabet().get(i))) {
                     if (answerLetters.size() <= 15) {
-                        answerLetters.add(new OptionItem((String) GameUtils.russianAlphabet().get(i), false, true));
+                        answerLetters.add(new OptionItem(GameUtils.russianAlphabet().get(i), false, true));
                     }
                 }
             }
