@@ -14,9 +14,6 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AlertDialog dialog = this.dialog;
-        Activity activity = this.activity;
-        CompletionCallback callback = this.callback;
         // Dismisses first, then plays the sound, then runs the optional callback, so the callback
         // runs after the dialog has closed.
         dialog.dismiss();

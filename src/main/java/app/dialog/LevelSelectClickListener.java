@@ -17,8 +17,6 @@ public final class LevelSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        QuizHost host = this.host;
-        AlertDialog dialog = this.dialog;
         // With a null host only the dialog is dismissed and no activity is started.
         if (host != null) {
             Activity it = (QuizActivity)host;

@@ -14,8 +14,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        QuizHost host = this.host;
-        AlertDialog dialog = this.dialog;
         // A null host skips the sound but still dismisses, so the dialog itself must not be null.
         if (host != null) {
             // Host must be a QuizActivity instance or the cast throws.

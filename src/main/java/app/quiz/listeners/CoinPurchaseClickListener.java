@@ -20,9 +20,6 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      QuizActivity activity = this.activity;
-      int coinCost = this.coinCost;
-      int action = this.action;
       boolean enoughCoins;
       // Coins are read from storage, not cached. A balance equal to the cost is enough and leaves
       // zero.

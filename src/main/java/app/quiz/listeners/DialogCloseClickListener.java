@@ -10,7 +10,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      QuizActivity activity = this.activity;
       activity.hintDialog.dismiss();
       // Resetting the flag re-enables the hint buttons, which ignore taps while it is true.
       activity.isDialogOpen = false;

@@ -10,7 +10,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      QuizActivity activity = this.activity;
       activity.hintDialog.dismiss();
       // Clearing the flag lets the hint buttons open a hint dialog again, since they ignore taps
       // while this is true.

@@ -20,9 +20,6 @@ public final class QuizRewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity quizActivity = this.quizActivity;
-        boolean showAd = this.showAd;
-        int hint = this.hint;
         GameUtils.playTickSound(quizActivity);
         if (showAd) {
             RewardedVideoAd rewardedVideoAd = quizActivity.rewardedVideoAd;

@@ -14,7 +14,7 @@ public final class VideoCoinClickListener implements View.OnClickListener {
    public void onClick(View view) {
       QuizActivity activity = this.activity;
       GameUtils.playTickSound(activity);
-      Intent intent = new Intent(new Intent(activity, ActivityCoin.class));
+      Intent intent = new Intent(activity, ActivityCoin.class);
       // The coin screen gets the current isVideoShown flag under the "isVideoShow" key.
       intent.putExtra("isVideoShow", activity.isVideoShown);
       // Request code 123 is how the activity picks out this screen's result.
