@@ -279,7 +279,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         String query = "select * from word_table where id =" + wordModel + ";";
         InputStream stream = null;
         Cursor cursor = dbHelper.database.rawQuery(query, null);
-        ArrayList<WordEntry> farmList = new ArrayList<>();
+        ArrayList<WordEntry> words = new ArrayList<>();
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -291,7 +291,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
                     entry.image = cursor.getString(cursor.getColumnIndex("image"));
                     entry.showText = cursor.getString(cursor.getColumnIndex("showText"));
                     entry.question = cursor.getString(cursor.getColumnIndex("vopros"));
-                    farmList.add(entry);
+                    words.add(entry);
                 }
                 while (cursor.moveToNext());
             }
@@ -299,7 +299,7 @@ public class QuizActivity extends AppCompatActivity implements CompletionCallbac
         cursor.close();
         // Only the first row is used. If no row has this id, get(0) throws
         // IndexOutOfBoundsException.
-        currentWord = farmList.get(0);
+        currentWord = words.get(0);
         dbHelper.close();
         if (currentWord != null) {
             Log.e("wordModel===", "" + currentWord.word);
