@@ -43,10 +43,10 @@ public final class QuizCoinPurchaseClickListener implements View.OnClickListener
         } else {
             AppUtils.playTickSound(activity);
 
-            if (action == AppUtils.hintCount) {
+            if (action == AppUtils.revealAnswerHint) {
                 activity.showAnswer();
 
-            } else if(action == AppUtils.startLevel){
+            } else if(action == AppUtils.removeLetterHint){
 
                 activity.fillRandomLetters();
 

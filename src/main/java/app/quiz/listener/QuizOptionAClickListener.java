@@ -23,11 +23,11 @@ public final class QuizOptionAClickListener implements View.OnClickListener {
         QuizActivity activity = this.activity;
 
         if (!activity.hintDialogOpen) {
-            // coinReward matches neither hintCount nor startLevel, so the purchase and video
+            // revealLetterHint is neither of the other two hints, so the purchase and video
             // handlers take their shake branch.
-            activity.spareCount = AppUtils.coinReward;
+            activity.chosenHint = AppUtils.revealLetterHint;
             AppUtils.playTickSound(activity);
-            activity.showHintDialog(activity.spareCount, activity.gameState.shakeVideoAvailable);
+            activity.showHintDialog(activity.chosenHint, activity.gameState.shakeVideoAvailable);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class QuizOptionBClickListener implements View.OnClickListener {
 
         // Taps are ignored while a hint dialog is already open.
         if (!activity.hintDialogOpen) {
-            // startLevel is the action code that later runs fillRandomLetters.
-            activity.spareCount = AppUtils.startLevel;
+            // removeLetterHint is the action code that later runs fillRandomLetters.
+            activity.chosenHint = AppUtils.removeLetterHint;
             AppUtils.playTickSound(activity);
-            activity.showHintDialog(activity.spareCount, activity.gameState.lettersVideoAvailable);
+            activity.showHintDialog(activity.chosenHint, activity.gameState.lettersVideoAvailable);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class QuizOptionCClickListener implements View.OnClickListener {
 
         // Ignored while a hint dialog is already open.
         if (!activity.hintDialogOpen) {
-            // hintCount is the action code that later runs showAnswer.
-            activity.spareCount = AppUtils.hintCount;
+            // revealAnswerHint is the action code that later runs showAnswer.
+            activity.chosenHint = AppUtils.revealAnswerHint;
             AppUtils.playTickSound(activity);
-            activity.showHintDialog(activity.spareCount, activity.gameState.answerVideoAvailable);
+            activity.showHintDialog(activity.chosenHint, activity.gameState.answerVideoAvailable);
         }
     }
 }

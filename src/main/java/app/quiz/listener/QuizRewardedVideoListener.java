@@ -16,7 +16,7 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
 
     public final QuizActivity activity;
     /**
-     * hintCount shows the answer, startLevel fills letters, and any other value starts the shake
+     * revealAnswerHint shows the answer, removeLetterHint removes letters, others start the shake
      * hint.
      */
     public final int rewardType;
@@ -60,12 +60,12 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
         activity.hintDialogOpen = false;
 
         int rewardType = this.rewardType;
-        if (rewardType == AppUtils.hintCount) {
+        if (rewardType == AppUtils.revealAnswerHint) {
             // Each branch turns off the video option for its own hint, so later uses cost coins.
             activity.gameState.answerVideoAvailable = false;
             activity.showAnswer();
 
-        } else  if(rewardType == AppUtils.startLevel){
+        } else  if(rewardType == AppUtils.removeLetterHint){
             activity.gameState.lettersVideoAvailable = false;
             activity.fillRandomLetters();
         } else {

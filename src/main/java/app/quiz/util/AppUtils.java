@@ -153,9 +153,9 @@ public class AppUtils {
      * Plain static fields, not final, so any caller can change them.
      */
     public static String idColumn = "_id";
-    public static int hintCount = 3;
-    public static int coinReward = 2;
-    public static int startLevel = 1;
+    public static int revealAnswerHint = 3;
+    public static int revealLetterHint = 2;
+    public static int removeLetterHint = 1;
 
     /**
      * Time elapsed since the stored check-out, e.g. 10:00:00 to 11:30:15 gives "01:30:15". Returns

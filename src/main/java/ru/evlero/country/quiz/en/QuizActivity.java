@@ -104,7 +104,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
     public FlagSettings gameState;
     public TextView questionText;
     public TextView plusCoinText;
-    public int spareCount;
+    public int chosenHint;
     public int level;
     public ImageView wordImage;
     public TextView toolbarTitle;
@@ -593,8 +593,8 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
     }
 
     /**
-     * mode equal to AppUtils.hintCount means revealing the answer, which costs 100 coins.
-     * AppUtils.startLevel means removing a letter, and any other mode means revealing a letter;
+     * mode equal to AppUtils.revealAnswerHint means revealing the answer, which costs 100 coins.
+     * AppUtils.removeLetterHint means removing a letter, and any other mode means revealing a letter;
      * both cost 50.
      */
     public void showHintDialog(int mode, boolean hasVideo) {
@@ -617,10 +617,10 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        if (mode == AppUtils.hintCount) {
+        if (mode == AppUtils.revealAnswerHint) {
             txtHeader.setText(getString(R.string.reveal_answer));
         } else {
-            if (mode == AppUtils.startLevel) {
+            if (mode == AppUtils.removeLetterHint) {
                 txtHeader.setText(getString(R.string.remove_letter));
             } else {
                 txtHeader.setText(getString(R.string.reveal_letter));
@@ -653,7 +653,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         hintDialog.setCancelable(false);
 
         int costCoins;
-        if (mode == AppUtils.hintCount) {
+        if (mode == AppUtils.revealAnswerHint) {
             costCoins = 100;
             txtHint.setText(getString(R.string.answer_coin));
         } else {
