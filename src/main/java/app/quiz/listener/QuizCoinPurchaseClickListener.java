@@ -11,18 +11,18 @@ import app.quiz.adapter.OptionAdapter;
 import app.quiz.util.AppUtils;
 
 /**
- * Pays for a hint with coins; action uses the same codes as QuizRewardedVideoListener.
+ * Pays for a hint with coins; hint uses the same codes as QuizRewardedVideoListener.
  */
 public final class QuizCoinPurchaseClickListener implements View.OnClickListener {
 
     public final QuizActivity activity;
-    public final int action;
+    public final int hint;
     public final int coinCost;
 
-    public QuizCoinPurchaseClickListener(QuizActivity activity, int coinCost, int action) {
+    public QuizCoinPurchaseClickListener(QuizActivity activity, int coinCost, int hint) {
         this.activity = activity;
         this.coinCost = coinCost;
-        this.action = action;
+        this.hint = hint;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class QuizCoinPurchaseClickListener implements View.OnClickListener
         QuizActivity activity = this.activity;
 
         int coinCost = this.coinCost;
-        int action = this.action;
+        int hint = this.hint;
 
         // E.g. with 50 coins, a cost of 30 is allowed and leaves 20; a cost of 60 only shows the
         // toast.
@@ -43,10 +43,10 @@ public final class QuizCoinPurchaseClickListener implements View.OnClickListener
         } else {
             AppUtils.playTickSound(activity);
 
-            if (action == AppUtils.revealAnswerHint) {
+            if (hint == AppUtils.revealAnswerHint) {
                 activity.showAnswer();
 
-            } else if(action == AppUtils.removeLetterHint){
+            } else if(hint == AppUtils.removeLetterHint){
 
                 activity.fillRandomLetters();
 

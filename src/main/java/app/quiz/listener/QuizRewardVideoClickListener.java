@@ -18,13 +18,13 @@ public final class QuizRewardVideoClickListener implements View.OnClickListener 
      * Becomes the rewardType of QuizRewardedVideoListener, so it selects which hint the video
      * grants.
      */
-    public final int requestCode;
+    public final int hint;
     public final boolean useVideo;
 
-    public QuizRewardVideoClickListener(QuizActivity activity, boolean useVideo, int requestCode) {
+    public QuizRewardVideoClickListener(QuizActivity activity, boolean useVideo, int hint) {
         this.activity = activity;
         this.useVideo = useVideo;
-        this.requestCode = requestCode;
+        this.hint = hint;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class QuizRewardVideoClickListener implements View.OnClickListener 
 
         QuizActivity activity = this.activity;
         boolean useVideo = this.useVideo;
-        int requestCode = this.requestCode;
+        int hint = this.hint;
 
         AppUtils.playTickSound(activity);
 
@@ -42,7 +42,7 @@ public final class QuizRewardVideoClickListener implements View.OnClickListener 
 
             if (activity.rewardedAd != null && activity.rewardedAd.isLoaded()) {
                 activity.rewardedAd.show();
-                activity.rewardedAd.setRewardedVideoAdListener(new QuizRewardedVideoListener(activity, requestCode));
+                activity.rewardedAd.setRewardedVideoAdListener(new QuizRewardedVideoListener(activity, hint));
 
             } else {
                 // The ad is null or not loaded yet.
