@@ -65,12 +65,12 @@ import app.quiz.util.Marker;
 import app.quiz.dialog.ProgressCircleView;
 import app.quiz.listener.QuizShareClickListener;
 import app.quiz.listener.QuizRewardVideoClickListener;
-import app.quiz.listener.QuizOptionBClickListener;
+import app.quiz.listener.RemoveLetterHintClickListener;
 import app.quiz.listener.QuizResetClickListener;
-import app.quiz.listener.QuizOptionAClickListener;
+import app.quiz.listener.RevealLetterHintClickListener;
 import app.quiz.listener.QuizDialogDismissClickListener;
 import app.quiz.listener.QuizCoinPurchaseClickListener;
-import app.quiz.listener.QuizOptionCClickListener;
+import app.quiz.listener.RevealAnswerHintClickListener;
 import app.quiz.listener.QuizToCoinClickListener;
 import app.quiz.listener.QuizRefreshRunnable;
 import app.quiz.listener.ResetDialogClickListener;
@@ -414,9 +414,9 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         backButton.setOnClickListener(new QuizShareClickListener(this));
         clearButton.setOnClickListener(new QuizResetClickListener(this));
         coinButton.setOnClickListener(new QuizToCoinClickListener(this));
-        hintButton.setOnClickListener(new QuizOptionCClickListener(this));
-        removeLetterButton.setOnClickListener(new QuizOptionBClickListener(this));
-        revealLetterButton.setOnClickListener(new QuizOptionAClickListener(this));
+        hintButton.setOnClickListener(new RevealAnswerHintClickListener(this));
+        removeLetterButton.setOnClickListener(new RemoveLetterHintClickListener(this));
+        revealLetterButton.setOnClickListener(new RevealLetterHintClickListener(this));
         shareButton.setOnClickListener(new StoragePermissionClickListener(this));
         updateCoins();
 

@@ -9,11 +9,11 @@ import app.quiz.util.AppUtils;
 /**
  * Opens the hint dialog for the reveal-answer hint.
  */
-public final class QuizOptionCClickListener implements View.OnClickListener {
+public final class RevealAnswerHintClickListener implements View.OnClickListener {
 
     public final QuizActivity activity;
 
-    public QuizOptionCClickListener(QuizActivity activity) {
+    public RevealAnswerHintClickListener(QuizActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import app.quiz.util.AppUtils;
 /**
  * Opens the hint dialog for the shake hint.
  */
-public final class QuizOptionAClickListener implements View.OnClickListener {
+public final class RevealLetterHintClickListener implements View.OnClickListener {
 
     public final QuizActivity activity;
 
-    public QuizOptionAClickListener(QuizActivity activity) {
+    public RevealLetterHintClickListener(QuizActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import app.quiz.util.AppUtils;
 /**
  * Opens the hint dialog for the letters hint.
  */
-public final class QuizOptionBClickListener implements View.OnClickListener {
+public final class RemoveLetterHintClickListener implements View.OnClickListener {
 
     public final QuizActivity activity;
 
-    public QuizOptionBClickListener(QuizActivity activity) {
+    public RemoveLetterHintClickListener(QuizActivity activity) {
         this.activity = activity;
     }
 
