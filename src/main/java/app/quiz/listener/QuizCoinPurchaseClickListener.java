@@ -48,7 +48,7 @@ public final class QuizCoinPurchaseClickListener implements View.OnClickListener
 
             } else if(hint == AppUtils.removeLetterHint){
 
-                activity.fillRandomLetters();
+                activity.removeLetters();
 
             } else {
                 FillAdapter questionAdapter = activity.questionAdapter;

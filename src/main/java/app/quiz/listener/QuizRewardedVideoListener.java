@@ -67,7 +67,7 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
 
         } else  if(rewardType == AppUtils.removeLetterHint){
             activity.gameState.lettersVideoAvailable = false;
-            activity.fillRandomLetters();
+            activity.removeLetters();
         } else {
             // Same effect as the coin-paid shake in QuizCoinPurchaseClickListener.
             FillAdapter questionAdapter = activity.questionAdapter;

@@ -24,7 +24,7 @@ public final class RemoveLetterHintClickListener implements View.OnClickListener
 
         // Taps are ignored while a hint dialog is already open.
         if (!activity.hintDialogOpen) {
-            // removeLetterHint is the action code that later runs fillRandomLetters.
+            // removeLetterHint is the hint that later runs removeLetters.
             activity.chosenHint = AppUtils.removeLetterHint;
             AppUtils.playTickSound(activity);
             activity.showHintDialog(activity.chosenHint, activity.gameState.lettersVideoAvailable);

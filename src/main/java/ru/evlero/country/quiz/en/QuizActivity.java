@@ -230,7 +230,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
     }
 
     // Disables up to two random extra letters among the answer options
-    public void revealRandomLetters() {
+    public void disableRandomLetters() {
         Random r = new Random();
         // With no candidates, nothing changes.
         if (availableLetters.size() > 0) {
@@ -319,11 +319,11 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
 
     /**
      * When no candidates are left, the list is rebuilt from the current options first.
-     * RandomLetterTask then calls revealRandomLetters itself.
+     * RandomLetterTask then calls disableRandomLetters itself.
      */
-    public void fillRandomLetters() {
+    public void removeLetters() {
         if (availableLetters.size() > 0) {
-            revealRandomLetters();
+            disableRandomLetters();
         } else {
             new RandomLetterTask().execute();
         }
@@ -679,7 +679,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         /**
          * Collects the index of every option that is not selected, not disabled and hinted into
          * availableLetters. The returned list is always empty, and the result reaches
-         * revealRandomLetters only through availableLetters.
+         * disableRandomLetters only through availableLetters.
          */
         protected List<OptionItem> doInBackground(Void... voids) {
             List<OptionItem> optionItems = new ArrayList<>();
@@ -701,7 +701,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
             super.onPostExecute(optionItems);
             Log.e("cndition124563----", "" + availableLetters.size());
 
-            revealRandomLetters();
+            disableRandomLetters();
         }
     }
 
