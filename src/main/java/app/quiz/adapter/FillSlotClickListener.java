@@ -24,8 +24,6 @@ public final class FillSlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View v) {
-        FillAdapter adapter = this.adapter;
-        int position = this.position;
         if (adapter.callback != null) {
             FillAdapter.FillHost host = adapter.callback;
             boolean shaking = adapter.shaking;

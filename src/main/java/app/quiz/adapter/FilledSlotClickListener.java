@@ -26,8 +26,6 @@ public final class FilledSlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View v) {
-        FillAdapter adapter = this.adapter;
-        int position = this.position;
         if (adapter.callback != null) {
             FillAdapter.FillHost host = adapter.callback;
             holder.letterView.getText().toString();

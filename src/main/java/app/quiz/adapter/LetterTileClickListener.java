@@ -47,8 +47,6 @@ public final class LetterTileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         OptionAdapter adapter = this.quizAdapter;
-        OptionItem tile = this.tile;
-        int index = this.index;
         if (adapter.listener != null) {
             OptionAdapter.OptionListener listener = adapter.listener;
             String text = tile.text;

@@ -26,7 +26,6 @@ public final class LockedLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick( View v) {
         LevelAdapter adapter = this.levelAdapter;
-        int position = this.position;
         if (adapter.host != null) {
             LevelAdapter.LevelHost host = adapter.host;
             int level = adapter.levels.get(position).level;

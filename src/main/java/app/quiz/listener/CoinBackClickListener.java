@@ -19,7 +19,6 @@ public final class CoinBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCoin activity = this.activity;
         AppUtils.playTickSound(activity);
         activity.onBackPressed();
     }

@@ -21,7 +21,6 @@ public final class LevelToMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LevelActivity activity = this.activity;
         AppUtils.playTickSound(activity);
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

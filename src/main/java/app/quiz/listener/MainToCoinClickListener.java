@@ -20,8 +20,6 @@ public final class MainToCoinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        MainActivity activity = this.activity;
-
         Intent intent = new Intent(activity, ActivityCoin.class);
         activity.startActivity(intent);
         // Zero resources mean no enter or exit animation.

@@ -19,7 +19,6 @@ public final class MainToLevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.startActivity(new Intent(activity.getApplicationContext(), LevelActivity.class));
     }
 }

@@ -22,8 +22,6 @@ public final class MainToQuizClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        MainActivity activity = this.activity;
-
         Intent intent = new Intent(activity, QuizActivity.class);
         // The level travels under the AppUtils.idColumn key; QuizActivity must read the same key.
         intent.putExtra(AppUtils.idColumn, AppUtils.getCurrentLevel(activity.getApplicationContext()));

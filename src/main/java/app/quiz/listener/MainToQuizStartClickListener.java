@@ -21,7 +21,6 @@ public final class MainToQuizStartClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
 
         Intent intent = new Intent(activity, QuizActivity.class);
         intent.putExtra(AppUtils.idColumn, AppUtils.getCurrentLevel(activity.getApplicationContext()));

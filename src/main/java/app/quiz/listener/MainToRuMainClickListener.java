@@ -16,7 +16,6 @@ public final class MainToRuMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        MainActivity activity = this.activity;
         // Opens the main screen of the ru package, a different class from the imported en
         // MainActivity.
         activity.startActivity(new Intent(activity, ru.evlero.country.quiz.ru.MainActivity.class));

@@ -28,11 +28,6 @@ public final class QuizCoinPurchaseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-
-        int coinCost = this.coinCost;
-        int hint = this.hint;
-
         // E.g. with 50 coins, a cost of 30 is allowed and leaves 20; a cost of 60 only shows the
         // toast.
         boolean canAfford = AppUtils.getCoins(activity) >= coinCost && AppUtils.getCoins(activity) - coinCost >= 0;

@@ -19,7 +19,6 @@ public final class QuizDialogDismissClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = this.activity;
         activity.hintDialog.dismiss();
         activity.hintDialogOpen = false;
         AppUtils.playTickSound(activity);

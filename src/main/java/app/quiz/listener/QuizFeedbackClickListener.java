@@ -20,8 +20,7 @@ public final class QuizFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity context = this.activity;
-        AppUtils.playTickSound(context);
-        Helper.onQuizButtonClick(context, context);
+        AppUtils.playTickSound(activity);
+        Helper.onQuizButtonClick(activity, activity);
     }
 }

@@ -34,10 +34,6 @@ public final class QuizLevelCompleteRunnable implements Runnable {
     @Override
     public final void run() {
 
-        QuizActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
-        RelativeLayout container = this.container;
-
         // The old dialog is closed before the new one is built, so the two never show at the same
         // time.
         dialog.dismiss();

@@ -19,7 +19,6 @@ public final class QuizRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = this.activity;
         Helper.onQuizButtonClick(activity, activity);
     }
 }

@@ -20,8 +20,6 @@ public final class QuizResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-
         // Does nothing while answer clicks are disabled, which the shake hint sets.
         if (!activity.answerAdapter.clickDisabled) {
             for (int i = 0; i < activity.questionLetters.size(); i++) {

@@ -30,10 +30,6 @@ public final class QuizRewardVideoClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-        boolean useVideo = this.useVideo;
-        int hint = this.hint;
-
         AppUtils.playTickSound(activity);
 
         // When useVideo is false, only the watch_video_error toast is shown and the ad is never

@@ -52,14 +52,11 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        QuizActivity activity = this.activity;
-
         // The ad is destroyed after one reward.
         activity.rewardedAd.destroy(activity.getApplicationContext());
         // Cleared first so that the option buttons accept taps again.
         activity.hintDialogOpen = false;
 
-        int rewardType = this.rewardType;
         if (rewardType == AppUtils.revealAnswerHint) {
             // Each branch turns off the video option for its own hint, so later uses cost coins.
             activity.gameState.answerVideoAvailable = false;

@@ -20,7 +20,6 @@ public final class QuizShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = this.activity;
         AppUtils.playTickSound(activity);
         // The activity is passed twice, once per helper parameter.
         Helper.onQuizButtonClick(activity,activity);

@@ -22,15 +22,13 @@ public final class QuizToCoinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        QuizActivity context = this.activity;
+        AppUtils.playTickSound(activity);
 
-        AppUtils.playTickSound(context);
-
-        Intent intent = new Intent(new Intent(context, ActivityCoin.class));
-        intent.putExtra("isVideoShow", context.videoWatched);
+        Intent intent = new Intent(activity, ActivityCoin.class);
+        intent.putExtra("isVideoShow", activity.videoWatched);
         // Request code 123 receives the "isVideoShow" result that CoinAnimationEndListener sets.
-        context.startActivityIfNeeded(intent, 123);
+        activity.startActivityIfNeeded(intent, 123);
         // Zero resources turn off the transition animation.
-        context.overridePendingTransition(0, 0);
+        activity.overridePendingTransition(0, 0);
     }
 }

@@ -20,8 +20,6 @@ public final class RemoveLetterHintClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-
         // Taps are ignored while a hint dialog is already open.
         if (!activity.hintDialogOpen) {
             // removeLetterHint is the hint that later runs removeLetters.

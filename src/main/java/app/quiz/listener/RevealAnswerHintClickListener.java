@@ -20,8 +20,6 @@ public final class RevealAnswerHintClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-
         // Ignored while a hint dialog is already open.
         if (!activity.hintDialogOpen) {
             // revealAnswerHint is the action code that later runs showAnswer.

@@ -20,8 +20,6 @@ public final class RevealLetterHintClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
-
         if (!activity.hintDialogOpen) {
             // revealLetterHint is neither of the other two hints, so the purchase and video
             // handlers take their shake branch.

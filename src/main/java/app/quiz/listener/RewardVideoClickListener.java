@@ -22,7 +22,6 @@ public final class RewardVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ActivityCoin activity = this.activity;
         AppUtils.playTickSound(activity);
 
         // videoShow is set to true by CoinRewardedVideoListener.onRewarded.

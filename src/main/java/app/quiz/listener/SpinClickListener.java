@@ -26,8 +26,6 @@ public final class SpinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ActivityCoin activity = this.activity;
-
         // When the check fails, the dialog is hidden and nothing else runs: busy stays unchanged
         // and no spin starts.
         if (!AppUtils.isCheckedOut(activity.getApplicationContext())) {

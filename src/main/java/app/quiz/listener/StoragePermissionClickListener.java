@@ -27,7 +27,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        QuizActivity activity = this.activity;
         AppUtils.playTickSound(activity);
 
         Context context = activity.getApplicationContext();
