@@ -91,9 +91,9 @@ public class FillAdapter extends RecyclerView.Adapter {
 
         public LetterViewHolder(View itemView) {
             super(itemView);
-            this.letterView = (TextView) itemView.findViewById(ru.evlero.country.R.id.textView);
-            this.borderView = (TextView) itemView.findViewById(ru.evlero.country.R.id.border_view);
-            this.cardView = (CardView) itemView.findViewById(ru.evlero.country.R.id.cardView);
+            this.letterView = itemView.findViewById(ru.evlero.country.R.id.textView);
+            this.borderView = itemView.findViewById(ru.evlero.country.R.id.border_view);
+            this.cardView = itemView.findViewById(ru.evlero.country.R.id.cardView);
         }
     }
 

@@ -95,9 +95,9 @@ public class LevelAdapter extends RecyclerView.Adapter {
 
             super(view);
 
-          titleView = (TextView) view.findViewById(R.id.text_no);
-            lockIcon = (ImageView) view.findViewById(R.id.image_lock);
-            CardView cellView = (CardView) view.findViewById(R.id.cell);
+          titleView = view.findViewById(R.id.text_no);
+            lockIcon = view.findViewById(R.id.image_lock);
+            CardView cellView = view.findViewById(R.id.cell);
         }
     }
 

@@ -71,7 +71,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         optionViewHolder.textView.setVisibility(View.VISIBLE);
 
         PressAnimator pressAnimator = PressAnimator.attachTo(optionViewHolder.cardView);
-        int pressDuration = (int) (50L);
+        int pressDuration = 50;
         float scale = 0.88999999f;
         // Pressing shrinks the card to about 89% over 50 ms and restores it over 125 ms.
         pressAnimator.setScale(0, scale);
@@ -136,8 +136,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public OptionViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.cardView);
-            textView = (TextView) view.findViewById(R.id.textView);
+            cardView = view.findViewById(R.id.cardView);
+            textView = view.findViewById(R.id.textView);
         }
     }
 }

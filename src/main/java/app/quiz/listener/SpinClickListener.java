@@ -54,7 +54,7 @@ public final class SpinClickListener implements View.OnClickListener {
         }
 
         Random random = new Random();
-        int rand = 0 + random.nextInt(activity.spinValues.length);
+        int rand = random.nextInt(activity.spinValues.length);
 
         PielView wheel = activity.luckyWheel.pielView;
         wheel.rotateTo(rand, (new Random().nextInt() * 3 % 2), true);

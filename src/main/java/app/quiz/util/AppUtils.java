@@ -275,7 +275,7 @@ public class AppUtils {
         themes.add(Integer.valueOf(R.style.GrayPrimaryTheme));
         // THEME_POSITION must be 0 to 6; any other value throws IndexOutOfBoundsException.
         // force=true lets the overlay replace attributes already set by the base style.
-        theme.applyStyle((Integer) themes.get(activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("THEME_POSITION", 0)), true);
+        theme.applyStyle(themes.get(activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("THEME_POSITION", 0)), true);
     }
 
     /**

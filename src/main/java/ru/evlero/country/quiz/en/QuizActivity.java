@@ -93,7 +93,6 @@ import java.util.Objects;
 import java.util.Random;
 
 import ru.evlero.country.R;
-import ru.evlero.country.quiz.en.view.CenteredToolbar;
 
 public class QuizActivity extends AppCompatActivity implements Callback, Marker, TextToSpeech.OnInitListener, FillAdapter.FillHost, OptionAdapter.OptionListener {
 
@@ -367,7 +366,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
 
         textToSpeech = new TextToSpeech(this, this);
         Log.e("Constant", "" + level + "====" + AppUtils.getCurrentLevel(getApplicationContext()));
-        Toolbar toolbar = (CenteredToolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new QuizFeedbackClickListener(this));
