@@ -1,6 +1,7 @@
 package app.quiz.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.R;
+import ru.evlero.country.R;
 
 import app.model2.LabelItem;
 import app.quiz.util.AppUtils;
@@ -52,11 +53,11 @@ public class FillAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.borderView.setVisibility(View.GONE);
         }
-        // Highlighted or shaking slots use colorPrimary with white text (-1 is 0xFFFFFFFF). Other
+        // Highlighted or shaking slots use colorPrimary with white text. Other
         // slots use the theme background and text colour.
         if (this.highlighted || this.shaking) {
             viewHolder.cardView.setCardBackgroundColor(AppUtils.getThemeAttrValue(this.activity, R.attr.colorPrimary));
-            viewHolder.letterView.setTextColor(-1);
+            viewHolder.letterView.setTextColor(Color.WHITE);
         } else {
             viewHolder.cardView.setCardBackgroundColor(AppUtils.getThemeAttrValue(this.activity, R.attr.background));
             viewHolder.letterView.setTextColor(AppUtils.getThemeAttrValue(this.activity, ru.evlero.country.R.attr.theme_text_color));

@@ -68,8 +68,8 @@ public class LevelAdapter extends RecyclerView.Adapter {
         ImageView lockIcon = levelViewHolder.lockIcon;
         // Colours are read from the theme on each bind and run top to bottom from colorPrimary to
         // colorPrimaryDark.
-        int[] colors = {AppUtils.getThemeAttrValue(activity, com.mopub.mobileads.R.attr.colorPrimary),
-                AppUtils.getThemeAttrValue(activity, com.mopub.mobileads.R.attr.colorPrimaryDark)};
+        int[] colors = {AppUtils.getThemeAttrValue(activity, R.attr.colorPrimary),
+                AppUtils.getThemeAttrValue(activity, R.attr.colorPrimaryDark)};
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         drawable.setShape(GradientDrawable.OVAL);
         lockIcon.setBackgroundDrawable(drawable);
