@@ -162,22 +162,22 @@ public class AppUtils {
      * null when no time is stored or parsing fails. Through formatDuration, it may also set
      * IsCheckOut to true.
      */
-    public static String getRemainingTime(Context context) {
-        String remainingTime = null;
+    public static String getElapsedTime(Context context) {
+        String elapsedTime = null;
         Log.e("Constant--", "" + getCheckOutTime(context) + "=-==" + getCurrentTime());
         if (!TextUtils.isEmpty(getCheckOutTime(context))) {
             Log.e("Constant12--", "" + getCheckOutTime(context) + "=-==" + getCurrentTime());
             try {
                 Date oldDate = timeFormat.parse(getCheckOutTime(context));
                 Date currentDate = timeFormat.parse(getCurrentTime());
-                remainingTime = formatDuration(oldDate, currentDate, context);
+                elapsedTime = formatDuration(oldDate, currentDate, context);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
         } else {
-            remainingTime = null;
+            elapsedTime = null;
         }
-        return remainingTime;
+        return elapsedTime;
     }
 
     /**
@@ -279,7 +279,7 @@ public class AppUtils {
     }
 
     /**
-     * Only false also stamps CheckOutTime with the current time, which getRemainingTime measures
+     * Only false also stamps CheckOutTime with the current time, which getElapsedTime measures
      * from. apply() writes asynchronously.
      */
     public static void setCheckOut(Context context, boolean flag) {

@@ -217,32 +217,32 @@ public class ActivityCoin extends AppCompatActivity implements Callback {
                 updateViewState();
             } else {
                 // Both strings are parsed as clock times with "hh" (hours 1 to 12). The shown
-                // value is time_text minus the remaining time. Example: 10:00:00 minus 09:58:30
+                // value is time_text minus the elapsed time. Example: 10:00:00 minus 09:58:30
                 // gives 00:01:30.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
-                Date resultTimeREParsed = null;
+                Date elapsed = null;
 
                 try {
-                    resultTimeREParsed = simpleDateFormat.parse(AppUtils.getRemainingTime(ActivityCoin.this));
+                    elapsed = simpleDateFormat.parse(AppUtils.getElapsedTime(ActivityCoin.this));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                Date resultTimestampREParsed = null;
+                Date waitTime = null;
 
                 try {
-                    resultTimestampREParsed = simpleDateFormat.parse(getString(R.string.time_text));
+                    waitTime = simpleDateFormat.parse(getString(R.string.time_text));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
                 // If either parse fails, its Date stays null and this line throws
                 // NullPointerException.
-                long currentMillis = resultTimestampREParsed.getTime() - resultTimeREParsed.getTime();
-                long seconds = currentMillis / 1000 % 60;
-                long minutes = currentMillis / (60 * 1000) % 60;
+                long remainingMillis = waitTime.getTime() - elapsed.getTime();
+                long seconds = remainingMillis / 1000 % 60;
+                long minutes = remainingMillis / (60 * 1000) % 60;
                 // Example: 5,430,000 ms gives 1 h, 30 min, 30 s. Hours are not wrapped at 24.
-                long hours = currentMillis / (60 * 60 * 1000);
+                long hours = remainingMillis / (60 * 60 * 1000);
 
                 String strHours = String.valueOf(hours);
                 // Pads single digits only: "7" becomes "07". Longer values are left as they are.
