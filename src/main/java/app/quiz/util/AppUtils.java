@@ -69,8 +69,7 @@ public class AppUtils {
     public static Boolean isCheckedOut(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
-        boolean restoredText = prefs.getBoolean("IsCheckOut", true);
-        return restoredText;
+        return prefs.getBoolean("IsCheckOut", true);
 
     }
 
@@ -80,8 +79,7 @@ public class AppUtils {
     public static String getCheckOutTime(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
-        String restoredText = prefs.getString("CheckOutTime", null);
-        return restoredText;
+        return prefs.getString("CheckOutTime", null);
 
 
     }
@@ -89,8 +87,7 @@ public class AppUtils {
     public static int getCoins(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
-        int restoredText = prefs.getInt("Coins", 0);
-        return restoredText;
+        return prefs.getInt("Coins", 0);
 
 
     }
@@ -100,8 +97,7 @@ public class AppUtils {
      */
     public static int getCurrentLevel(Context context) {  //default 1
         SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        int selected_position = prefs.getInt("CURRENT_LEVEL_EN", 1);
-        return selected_position;
+        return prefs.getInt("CURRENT_LEVEL_EN", 1);
 
     }
 
@@ -119,8 +115,7 @@ public class AppUtils {
 
     public static int getLevel(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        int selected_position = prefs.getInt("LEVEL_EN", 0);
-        return selected_position;
+        return prefs.getInt("LEVEL_EN", 0);
 
 
     }
@@ -133,8 +128,7 @@ public class AppUtils {
 
     public static boolean isSoundOn(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        boolean selected_position = sharedPref.getBoolean("SOUND", true);
-        return selected_position;
+        return sharedPref.getBoolean("SOUND", true);
 
     }
 
