@@ -295,10 +295,10 @@ public class AppUtils {
     /**
      * Overwrites the stored total; it does not add to it.
      */
-    public static void setCoins(Context context, int flag) {
+    public static void setCoins(Context context, int coins) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("Coins", flag);
+        editor.putInt("Coins", coins);
         editor.apply();
         editor.apply();
 
