@@ -72,7 +72,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         PressAnimator pressAnimator = PressAnimator.attachTo(optionViewHolder.cardView);
         int pressDuration = 50;
-        float scale = 0.88999999f;
+        float scale = 0.89f;
         // Pressing shrinks the card to about 89% over 50 ms and restores it over 125 ms.
         pressAnimator.setScale(0, scale);
         long releaseDuration = 125L;

@@ -27,7 +27,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -84,7 +83,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -281,8 +279,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
             }
         }
 
-        int i = advanceIndex();
-        return i;
+        return advanceIndex();
     }
 
     /**
@@ -404,7 +401,6 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         clearButton.setText(Html.fromHtml(str2), TextView.BufferType.SPANNABLE);
 
         final View[] buttons = new View[]{removeLetterButton, hintButton};
-        AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
         PressAnimator animator = PressAnimator.attachTo(buttons);
         animator.setScale(0, 0.89f);
         animator.setPressDuration(50L);
@@ -422,8 +418,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         int id = level;
         currentIndex = 0;
         ArrayList<WordInfo> wordModelList;
-        ProgressDatabase dbHelper = ProgressDatabase.getInstance(this);
-        this.dbHelper = dbHelper;
+        dbHelper = ProgressDatabase.getInstance(this);
         dbHelper.open();
         SQLiteDatabase database = this.dbHelper.database;
         // Only rows whose id equals the level are read, and only the first row becomes the current
@@ -455,9 +450,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
             // The "image" column is stored in hint and names a file under the assets folder
             // "images/", with surrounding spaces trimmed. An empty value hides the image view.
             if (!TextUtils.isEmpty(currentWord.hint)) {
-                ImageView imageView = wordImage;
                 String imageName = currentWord.hint;
-                DateFormat dateFormat = AppUtils.timeFormat;
                 AssetManager assetManager = getAssets();
                 InputStream inputStream = null;
                 try {
@@ -466,7 +459,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                     e.printStackTrace();
                 }
                 Bitmap originalBitamp = BitmapFactory.decodeStream(inputStream);
-                imageView.setImageBitmap(originalBitamp);
+                wordImage.setImageBitmap(originalBitamp);
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -483,12 +476,11 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                 questionText.setVisibility(View.GONE);
             else
                 questionText.setVisibility(View.VISIBLE);
-            TextView textView = questionText;
             String id1 = currentWord.translation;
             Random rand = new Random();
             StringBuilder sb = new StringBuilder(id1);
             rand.nextInt(id1.length());
-            textView.setText(sb.toString());
+            questionText.setText(sb.toString());
             answerWord = currentWord.word;
             // The answer is lowercased and trimmed before the slots are built. Each remaining
             // character, spaces included, gets one slot.
@@ -635,7 +627,6 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         hintDialog.show();
 
         final View[] buttons = new View[]{btnShowVideo, btnUseCoin};
-        AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
         PressAnimator animator = PressAnimator.attachTo(buttons);
         animator.setScale(0, 0.89f);
         animator.setPressDuration(50L);
