@@ -15,7 +15,7 @@ public final class QuizRewardVideoClickListener implements View.OnClickListener 
 
     public final QuizActivity activity;
     /**
-     * Becomes the rewardType of QuizRewardedVideoListener, so it selects which hint the video
+     * Becomes the hint of QuizRewardedVideoListener, so it selects which hint the video
      * grants.
      */
     public final int hint;

@@ -10,7 +10,7 @@ import app.quiz.adapter.OptionAdapter;
 import app.quiz.util.AppUtils;
 
 /**
- * Applies the hint that rewardType names once the user has watched a rewarded video.
+ * Applies the given hint once the user has watched a rewarded video.
  */
 public class QuizRewardedVideoListener implements RewardedVideoAdListener {
 
@@ -19,11 +19,11 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
      * revealAnswerHint shows the answer, removeLetterHint removes letters, others start the shake
      * hint.
      */
-    public final int rewardType;
+    public final int hint;
 
-    public QuizRewardedVideoListener(QuizActivity activity, int rewardType) {
+    public QuizRewardedVideoListener(QuizActivity activity, int hint) {
         this.activity = activity;
-        this.rewardType = rewardType;
+        this.hint = hint;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class QuizRewardedVideoListener implements RewardedVideoAdListener {
         // Cleared first so that the option buttons accept taps again.
         activity.hintDialogOpen = false;
 
-        if (rewardType == AppUtils.revealAnswerHint) {
+        if (hint == AppUtils.revealAnswerHint) {
             // Each branch turns off the video option for its own hint, so later uses cost coins.
             activity.gameState.answerVideoAvailable = false;
             activity.showAnswer();
 
-        } else  if(rewardType == AppUtils.removeLetterHint){
+        } else  if(hint == AppUtils.removeLetterHint){
             activity.gameState.lettersVideoAvailable = false;
             activity.removeLetters();
         } else {

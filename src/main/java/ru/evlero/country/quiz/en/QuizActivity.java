@@ -584,11 +584,11 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
     }
 
     /**
-     * mode equal to AppUtils.revealAnswerHint means revealing the answer, which costs 100 coins.
-     * AppUtils.removeLetterHint means removing a letter, and any other mode means revealing a letter;
+     * hint equal to AppUtils.revealAnswerHint means revealing the answer, which costs 100 coins.
+     * AppUtils.removeLetterHint means removing a letter, and any other hint means revealing a letter;
      * both cost 50.
      */
-    public void showHintDialog(int mode, boolean hasVideo) {
+    public void showHintDialog(int hint, boolean hasVideo) {
         // Stays true until onFinished resets it.
         hintDialogOpen = true;
         AppUtils.applyTheme(QuizActivity.this);
@@ -608,10 +608,10 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        if (mode == AppUtils.revealAnswerHint) {
+        if (hint == AppUtils.revealAnswerHint) {
             txtHeader.setText(getString(R.string.reveal_answer));
         } else {
-            if (mode == AppUtils.removeLetterHint) {
+            if (hint == AppUtils.removeLetterHint) {
                 txtHeader.setText(getString(R.string.remove_letter));
             } else {
                 txtHeader.setText(getString(R.string.reveal_letter));
@@ -643,7 +643,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         hintDialog.setCancelable(false);
 
         int costCoins;
-        if (mode == AppUtils.revealAnswerHint) {
+        if (hint == AppUtils.revealAnswerHint) {
             costCoins = 100;
             txtHint.setText(getString(R.string.answer_coin));
         } else {
@@ -653,13 +653,13 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         Log.e("height---", "" + dialogHeight);
 
 
-        btnUseCoin.setOnClickListener(new QuizCoinPurchaseClickListener(this, costCoins, mode));
+        btnUseCoin.setOnClickListener(new QuizCoinPurchaseClickListener(this, costCoins, hint));
 
         // Without a video the button is only dimmed. Its listener is still attached and receives
         // hasVideo.
         if (!hasVideo)
             btnShowVideo.setAlpha(0.5f);
-        btnShowVideo.setOnClickListener(new QuizRewardVideoClickListener(this, hasVideo, mode));
+        btnShowVideo.setOnClickListener(new QuizRewardVideoClickListener(this, hasVideo, hint));
         closeButton.setOnClickListener(new ResetDialogClickListener(this));
         okButton.setOnClickListener(new QuizDialogDismissClickListener(this));
     }
