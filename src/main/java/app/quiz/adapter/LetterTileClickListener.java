@@ -54,7 +54,7 @@ public final class LetterTileClickListener implements View.OnClickListener {
             AppUtils.playPressSound(((QuizActivity) listener));
             // The target slot is read before any change. Its value is the index of the tile that
             // filled it, which is used below to release that tile.
-            LabelItem fillLetters = ((QuizActivity) listener).questionLetters.get(((QuizActivity) listener).currentIndex);
+            LabelItem targetSlot = ((QuizActivity) listener).questionLetters.get(((QuizActivity) listener).currentIndex);
 
             Log.e("isSelected===", "" + isSelected);
 
@@ -62,12 +62,12 @@ public final class LetterTileClickListener implements View.OnClickListener {
                 if (!isSelected) {
 
 
-                    Log.e("fillLetters-----", "" + fillLetters.value+"");
+                    Log.e("targetSlot-----", "" + targetSlot.value+"");
 
                     // Overwriting a filled slot first unselects the tile already there, so that
                     // tile is not left marked as placed.
-                    if (!fillLetters.label.equals("__")) {
-                        ((QuizActivity) listener).answerLetters.get(fillLetters.value).selected = false;
+                    if (!targetSlot.label.equals("__")) {
+                        ((QuizActivity) listener).answerLetters.get(targetSlot.value).selected = false;
                     }
                     ((QuizActivity) listener).questionLetters.set(((QuizActivity) listener).currentIndex, new LabelItem(text, index));
                     ((QuizActivity) listener).answerLetters.get(index).selected = true;

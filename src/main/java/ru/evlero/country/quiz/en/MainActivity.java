@@ -69,10 +69,10 @@ public class MainActivity extends AppCompatActivity{
 			}
 		}
 		cursor.close();
-		int lastElement = list.size();
+		int levelCount = list.size();
 		// Store the number of words as the English level count
 		SharedPreferences.Editor editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
-		editor.putInt("LEVEL_EN", lastElement);
+		editor.putInt("LEVEL_EN", levelCount);
 		editor.apply();
 		editor.apply();
 		databaseAccess.close();
