@@ -415,7 +415,6 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         shareButton.setOnClickListener(new StoragePermissionClickListener(this));
         updateCoins();
 
-        int id = level;
         currentIndex = 0;
         ArrayList<WordInfo> wordModelList;
         dbHelper = ProgressDatabase.getInstance(this);
@@ -423,7 +422,7 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         SQLiteDatabase database = this.dbHelper.database;
         // Only rows whose id equals the level are read, and only the first row becomes the current
         // word.
-        Cursor cursor = database.rawQuery("select * from word_table where id =" + id + ";", null);
+        Cursor cursor = database.rawQuery("select * from word_table where id =" + level + ";", null);
         wordModelList = new ArrayList<>();
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
