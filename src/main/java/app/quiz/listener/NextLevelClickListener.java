@@ -49,7 +49,6 @@ public final class NextLevelClickListener implements View.OnClickListener {
             if (!quizActivity.levelMismatch) {
                 quizActivity.dbHelper = ProgressDatabase.getInstance(quizActivity);
                 quizActivity.dbHelper.open();
-                ProgressDatabase progressDb = quizActivity.dbHelper;
                 // Finishing level 3 sets isShow_en = 1 on the row with level_no_en 4 and stores 4
                 // as CURRENT_LEVEL_EN.
                 int nextLevel = quizActivity.level + 1;
@@ -57,7 +56,7 @@ public final class NextLevelClickListener implements View.OnClickListener {
                 // unlock the next level in the progress table
                 try {
                     String query = "UPDATE progress_table_en SET isShow_en = 1 WHERE level_no_en =" + nextLevel;
-                    progressDb.database.execSQL(query);
+                    quizActivity.dbHelper.database.execSQL(query);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
