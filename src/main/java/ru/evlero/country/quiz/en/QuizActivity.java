@@ -397,8 +397,8 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
 
         // Masking with 0xFFFFFF drops the alpha byte, so the format always gives six hex digits.
         // For example, 0xFF3F51B5 becomes "#3F51B5".
-        String str2 = "<u><font color='" + String.format("#%06X", (0xFFFFFF & AppUtils.getThemeAttrValue(this, R.attr.colorPrimary))) + "'>" + getString(R.string.clear_all) + "</font></u>";
-        clearButton.setText(Html.fromHtml(str2), TextView.BufferType.SPANNABLE);
+        String clearLabel = "<u><font color='" + String.format("#%06X", (0xFFFFFF & AppUtils.getThemeAttrValue(this, R.attr.colorPrimary))) + "'>" + getString(R.string.clear_all) + "</font></u>";
+        clearButton.setText(Html.fromHtml(clearLabel), TextView.BufferType.SPANNABLE);
 
         final View[] buttons = new View[]{removeLetterButton, hintButton};
         PressAnimator animator = PressAnimator.attachTo(buttons);
