@@ -1,12 +1,12 @@
 package app.model2;
 
 /**
- * Text fields for one word: the word itself, a hint, an example and a translation.
+ * One row of word_table: the word, its image file, its showText flag and its question.
  */
 public class WordInfo {
 
     public String word;
-    public String hint;
-    public String example;
-    public String translation;
+    public String image;
+    public String showText;
+    public String question;
 }

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity{
 					wordInfo.word = cursor.getString(cursor.getColumnIndex("word"));
 					// getColumnIndex returns -1 when a column is missing, so word_table must have
 					// the columns word and vopros.
-					wordInfo.translation = cursor.getString(cursor.getColumnIndex("vopros"));
+					wordInfo.question = cursor.getString(cursor.getColumnIndex("vopros"));
 					list.add(wordInfo);
 				} while (cursor.moveToNext());
 			}

@@ -430,9 +430,9 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                     WordInfo wordModel = new WordInfo();
                     cursor.getInt(cursor.getColumnIndex("id"));
                     wordModel.word = cursor.getString(cursor.getColumnIndex("word"));
-                    wordModel.hint = cursor.getString(cursor.getColumnIndex("image"));
-                    wordModel.example = cursor.getString(cursor.getColumnIndex("showText"));
-                    wordModel.translation = cursor.getString(cursor.getColumnIndex("vopros"));
+                    wordModel.image = cursor.getString(cursor.getColumnIndex("image"));
+                    wordModel.showText = cursor.getString(cursor.getColumnIndex("showText"));
+                    wordModel.question = cursor.getString(cursor.getColumnIndex("vopros"));
                     wordModelList.add(wordModel);
                 } while (cursor.moveToNext());
             }
@@ -446,10 +446,10 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
         if (currentWord != null) {
             Log.e("wordModel===", "" + currentWord.word);
 
-            // The "image" column is stored in hint and names a file under the assets folder
-            // "images/", with surrounding spaces trimmed. An empty value hides the image view.
-            if (!TextUtils.isEmpty(currentWord.hint)) {
-                String imageName = currentWord.hint;
+            // The "image" column names a file under the assets folder "images/", with surrounding
+            // spaces trimmed. An empty value hides the image view.
+            if (!TextUtils.isEmpty(currentWord.image)) {
+                String imageName = currentWord.image;
                 AssetManager assetManager = getAssets();
                 InputStream inputStream = null;
                 try {
@@ -471,14 +471,14 @@ public class QuizActivity extends AppCompatActivity implements Callback, Marker,
                 wordImage.setVisibility(View.GONE);
 
             // When the showText value equals the check_false string, the question text is hidden.
-            if (currentWord.example.equals(getString(R.string.check_false)))
+            if (currentWord.showText.equals(getString(R.string.check_false)))
                 questionText.setVisibility(View.GONE);
             else
                 questionText.setVisibility(View.VISIBLE);
-            String id1 = currentWord.translation;
+            String question = currentWord.question;
             Random rand = new Random();
-            StringBuilder sb = new StringBuilder(id1);
-            rand.nextInt(id1.length());
+            StringBuilder sb = new StringBuilder(question);
+            rand.nextInt(question.length());
             questionText.setText(sb.toString());
             answerWord = currentWord.word;
             // The answer is lowercased and trimmed before the slots are built. Each remaining
