@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Puts the classes of every AAR that Maven copied to <target>/aars into <target>/classes, then runs
-# Debian's aapt once over the app's and the AARs' resources: R for ru.evlero.country, for every AAR
-# package and for com.mopub.mobileads, and the resource apk that Robolectric reads.
+# Debian's aapt once over the app's and the AARs' resources: R for ru.evlero.country and for every AAR
+# package, and the resource apk that Robolectric reads.
 set -euo pipefail
 target=$1
 framework=$2
@@ -21,7 +21,6 @@ for aar in "$target"/aars/*.aar; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
-packages+=(com.mopub.mobileads)
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \

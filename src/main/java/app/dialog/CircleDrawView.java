@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.view.View;
 
-import com.mopub.mobileads.R;
+import ru.evlero.country.R;
 
 import app.quiz.listeners.QuizActivityHolder;
 import app.quiz.util2.DialogHost;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.R;
+import ru.evlero.country.R;
 
 import java.util.List;
 

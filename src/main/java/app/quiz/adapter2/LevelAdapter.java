@@ -70,8 +70,8 @@ public class LevelAdapter extends RecyclerView.Adapter {
         DateFormat dateFormat = GameUtils.timeFormat;
         // A top-to-bottom gradient from colorPrimary to colorPrimaryDark, drawn as an oval behind
         // the icon. It is rebuilt on every bind.
-        int[] colors = {AppUtils.getThemeAttrValue(activity, com.mopub.mobileads.R.attr.colorPrimary),
-                GameUtils.getThemeValue(activity, com.mopub.mobileads.R.attr.colorPrimaryDark)};
+        int[] colors = {AppUtils.getThemeAttrValue(activity, R.attr.colorPrimary),
+                GameUtils.getThemeValue(activity, R.attr.colorPrimaryDark)};
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gd.setShape(GradientDrawable.OVAL);
         holderLevel.lockIcon.setBackgroundDrawable(gd);
