@@ -17,21 +17,18 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.dialog;
-        Activity activity2 = this.activity;
-        Callback callback2 = this.callback;
         // The dialog is already closed when the callback runs.
-        alertDialog.dismiss();
-        AppUtils.playTickSound(activity2);
+        dialog.dismiss();
+        AppUtils.playTickSound(activity);
         // A null callback only closes the dialog.
-        if (callback2 != null) {
-            callback2.onFinished();
+        if (callback != null) {
+            callback.onFinished();
         }
     }
 
-    public DismissCallbackClickListener(AlertDialog alertDialog, Activity activity2, Callback callback2) {
-        this.dialog = alertDialog;
-        this.activity = activity2;
-        this.callback = callback2;
+    public DismissCallbackClickListener(AlertDialog dialog, Activity activity, Callback callback) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.callback = callback;
     }
 }

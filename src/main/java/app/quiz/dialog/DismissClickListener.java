@@ -17,13 +17,11 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Marker quizActivity2 = this.quizActivity;
-        AlertDialog alertDialog = this.dialog;
-        if (quizActivity2 != null) {
-            AppUtils.playTickSound((QuizActivity) quizActivity2);
+        if (quizActivity != null) {
+            AppUtils.playTickSound((QuizActivity) quizActivity);
         }
         // Runs whether or not a marker was given.
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 
     public DismissClickListener(Marker marker, AlertDialog alertDialog) {

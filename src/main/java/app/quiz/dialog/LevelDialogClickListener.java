@@ -19,16 +19,14 @@ public final class LevelDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Marker quizActivity2 = this.quizActivity;
-        AlertDialog alertDialog = this.dialog;
-        if (quizActivity2 != null) {
+        if (quizActivity != null) {
             // A non-null marker must be a QuizActivity, or this cast throws ClassCastException.
-            QuizActivity quizActivity3 = (QuizActivity) quizActivity2;
-            AppUtils.playTickSound(quizActivity3);
-            quizActivity3.startActivity(new Intent(quizActivity3, LevelActivity.class));
+            QuizActivity activity = (QuizActivity) quizActivity;
+            AppUtils.playTickSound(activity);
+            activity.startActivity(new Intent(activity, LevelActivity.class));
         }
         // Runs even with a null marker, so the dialog closes either way.
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 
     public LevelDialogClickListener(Marker marker, AlertDialog alertDialog) {

@@ -27,10 +27,10 @@ public class ProgressCircleView extends View {
     public Paint paint;
     public Observer holder;
 
-    public ProgressCircleView(Context context, Activity activity2, Observer observable) {
+    public ProgressCircleView(Context context, Activity activity, Observer observable) {
         super(context);
         this.holder = observable;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     /**
@@ -67,12 +67,11 @@ public class ProgressCircleView extends View {
         this.paint.setStyle(Paint.Style.FILL);
         RectF rectF = new RectF();
         this.paint.setStyle(Paint.Style.STROKE);
-        float f = this.viewHeight;
         // The oval's centre line is half the height minus an eighteenth. For example, 720 gives
         // 360 - 40 = 320.
-        float f2 = (f / 2.0f) - (f / 18.0f);
+        float centreLine = (this.viewHeight / 2.0f) - (this.viewHeight / 18.0f);
         // The oval reaches 50px past each side and one radius above and below the centre line.
-        rectF.set(-50.0f, f2 - this.radius, width + 50.0f, f2 + this.radius);
+        rectF.set(-50.0f, centreLine - this.radius, width + 50.0f, centreLine + this.radius);
         this.paint.setColor(Color.GRAY);
         // The whole canvas takes the primary colour first, and the shapes below paint over it.
         canvas.drawColor(AppUtils.getThemeAttrData(this.activity, R.attr.colorPrimary));
@@ -82,7 +81,7 @@ public class ProgressCircleView extends View {
         this.paint.setStrokeWidth(5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         // The rectangle covers everything above the centre line.
-        canvas.drawRect(0.0f, 0.0f, width, f2, this.paint);
+        canvas.drawRect(0.0f, 0.0f, width, centreLine, this.paint);
         // Starting at 0 degrees and sweeping 180 clockwise fills the lower half of the oval, so
         // the primary colour shows only below the curve.
         canvas.drawArc(rectF, 360.0f, 180.0f, false, this.paint);
