@@ -60,23 +60,22 @@ public class QuizRewardListener implements RewardedVideoAdListener {
         QuizActivity quizActivity = this.activity;
         // This ad object is destroyed after a single reward.
         quizActivity.rewardedVideoAd.destroy(quizActivity.getApplicationContext());
-        QuizActivity quizActivity2 = this.activity;
-        quizActivity2.isDialogOpen = false;
+        quizActivity.isDialogOpen = false;
         // Each branch clears its hint's availability flag, which the hint buttons pass to
         // showHintDialog. Any hint other than revealAnswerHint or removeLetterHint takes the last
         // branch and clears revealLetterVideoAvailable.
         if (hint == GameUtils.revealAnswerHint) {
-            quizActivity2.appState.revealAnswerVideoAvailable = false;
-            quizActivity2.showAnswer();
+            quizActivity.appState.revealAnswerVideoAvailable = false;
+            quizActivity.showAnswer();
         } else if (hint == GameUtils.removeLetterHint) {
-            quizActivity2.appState.removeLetterVideoAvailable = false;
-            quizActivity2.removeExtraLetters();
+            quizActivity.appState.removeLetterVideoAvailable = false;
+            quizActivity.removeExtraLetters();
         } else {
             // Both adapters are refreshed so their new flags reach the screen.
-            FillAdapter fillAdapter = quizActivity2.questionAdapter;
+            FillAdapter fillAdapter = quizActivity.questionAdapter;
             fillAdapter.revealLetterPending = true;
             fillAdapter.notifyDataSetChanged();
-            OptionAdapter optionAdapter = quizActivity2.answerAdapter;
+            OptionAdapter optionAdapter = quizActivity.answerAdapter;
             optionAdapter.locked = true;
             optionAdapter.notifyDataSetChanged();
             this.activity.appState.revealLetterVideoAvailable = false;
