@@ -104,20 +104,20 @@ public class GameUtils {
      * Returns null when no check-out time is stored or when parsing throws; otherwise the time
      * since check-out as "HH:MM:SS".
      */
-    public static  String getRemainingTime(android.content.Context ctx){
-        String remainingTime = null;
+    public static  String getElapsedTime(android.content.Context ctx){
+        String elapsedTime = null;
         Log.e("Constant--",""+ctx.getSharedPreferences("MyPref", android.content.Context.MODE_PRIVATE).getString("CheckOutTime",null)+"=-=="+getCurrentTime());
         if ( ! TextUtils.isEmpty(AppUtils.getCheckOutTime(ctx))) {
             Log.e("Constant12--",""+AppUtils.getCheckOutTime(ctx)+"=-=="+getCurrentTime());
 
             try {
                 String date1 = ctx.getSharedPreferences("MyPref", android.content.Context.MODE_PRIVATE).getString("CheckOutTime",null);
-                remainingTime=formatTimeDifference(timeFormat.parse(date1),timeFormat.parse(getCurrentTime()),ctx);
+                elapsedTime=formatTimeDifference(timeFormat.parse(date1),timeFormat.parse(getCurrentTime()),ctx);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return  remainingTime;
+        return  elapsedTime;
     }
     public static void playKeyboardSound(Activity activity){
         if (AppUtils.isSoundOn(activity)) {

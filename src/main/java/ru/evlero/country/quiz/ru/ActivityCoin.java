@@ -220,7 +220,7 @@ public class ActivityCoin extends AppCompatActivity  implements CompletionCallba
                 Date endTime = null;
                 Date currentTime;
                 try {
-                    currentTime = format.parse(GameUtils.getRemainingTime(activity));
+                    currentTime = format.parse(GameUtils.getElapsedTime(activity));
                 } catch (ParseException e) {
                     e.printStackTrace();
                     currentTime = null;
